@@ -1,0 +1,10 @@
+package com;
+
+/**
+ * Pair of notifications, one on open and one on close.
+ */
+public interface StateCallback {
+  void onOpen();
+
+  void onClose();
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Single-slot box; value stays null until assigned.
+ */
+public final class ValueHolder {
+    public Payload value;
+}
