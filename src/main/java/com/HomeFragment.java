@@ -35,6 +35,7 @@ public class HomeFragment extends HostFragment {
   };
 
   public static Bitmap cachedBitmap;
+  public static Bitmap croppedImage;
   public final Handler handler = new Handler();
 
   @Override

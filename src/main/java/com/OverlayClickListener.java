@@ -22,17 +22,17 @@ public final class OverlayClickListener implements View.OnClickListener {
             // Cases 0–2 each show one panel and leave exactly one of the three sections visible.
             case 0: {
                 activity.showPanel(R.id.view3);
-                activity.setPanelVisibility(8, 8, 0);
+                activity.setFilterPanelsVisibility(8, 8, 0);
                 return;
             }
             case 1: {
                 activity.showPanel(R.id.view2);
-                activity.setPanelVisibility(0, 8, 8);
+                activity.setFilterPanelsVisibility(0, 8, 8);
                 return;
             }
             case 2: {
                 activity.showPanel(R.id.view1);
-                activity.setPanelVisibility(8, 0, 8);
+                activity.setFilterPanelsVisibility(8, 0, 8);
                 return;
             }
             // Cases 3–5 close one text option view and bring the font panel back.
@@ -66,19 +66,19 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // The dialog refuses empty input.
                 builder.allowEmptyInput = false;
                 new InputDialog(builder).show();
-                activity.setTextToolVisibility(0, 8, 8, 8, 8);
+                activity.setTextPanelsVisibility(0, 8, 8, 8, 8);
                 return;
             }
             case 7: {
                 activity.textColorView.setVisibility(0);
                 activity.fontPanel.setVisibility(8);
-                activity.setTextToolVisibility(8, 0, 8, 8, 8);
+                activity.setTextPanelsVisibility(8, 0, 8, 8, 8);
                 return;
             }
             case 8: {
                 activity.textFontView.setVisibility(0);
                 activity.fontPanel.setVisibility(8);
-                activity.setTextToolVisibility(8, 8, 0, 8, 8);
+                activity.setTextPanelsVisibility(8, 8, 0, 8, 8);
                 return;
             }
             case 9: {
@@ -102,13 +102,13 @@ public final class OverlayClickListener implements View.OnClickListener {
                     builder.allowEmptyInput = false;
                     new InputDialog(builder).show();
                 }
-                activity.setTextToolVisibility(8,8,8, 0,8);
+                activity.setTextPanelsVisibility(8,8,8, 0,8);
                 return;
             }
             case 10: {
                 activity.textShadowView.setVisibility(0);
                 activity.fontPanel.setVisibility(8);
-                activity.setTextToolVisibility(8, 8,8,8, 0);
+                activity.setTextPanelsVisibility(8, 8,8,8, 0);
                 return;
             }
             case 11: {

@@ -144,7 +144,7 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         backgroundLayout.setOnClickListener(new BlendOptionClickListener(this, 1));
         blendLayout.setOnClickListener(new BlendOptionClickListener(this, 2));
 
-        if (((AdConfig) (AdHelper.getInstance(this).params)).canShowAds()) {
+        if (((AdConfig) (AdHelper.getInstance(this).payload)).canShowAds()) {
             ((CustomAdMobBanner) findViewById(R.id.dAdLoadContent)).setLoading(new LoadingCallback(this, 5));
         } else {
             findViewById(R.id.dLoading).setVisibility(View.GONE);

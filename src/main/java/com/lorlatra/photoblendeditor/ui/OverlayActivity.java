@@ -3,6 +3,7 @@ package com.lorlatra.photoblendeditor.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.FontLoader;
+import com.ImageData;
 import com.OverlayClickListener;
 import com.ColorListener;
 import com.StickerListener;
@@ -115,6 +117,8 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
     public String versionName;
     public final int[] overlayDrawables;
     public final int[] overlayThumbs;
+    public ImageData selectedText;
+    public View rootView;
 
     static {
         // The native library is loaded once, when the class is first initialised and before any
@@ -211,11 +215,12 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_overlay);
         activity = this;
+        rootView = findViewById(android.R.id.content);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setActionToolbar(toolbar);
-        getBar().applyDefaultDisplay();
-        getBar().setHomeAsUpEnabled(true);
-        getBar().setBarElevation(0.0f);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().hideTitle();
+        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getResources().getString(R.string.edit_img));
         baseImageView = (ImageView) findViewById(R.id.imageView);
         overlayImageView = (ImageView) findViewById(R.id.imageViewOverlay);
@@ -237,6 +242,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         filterRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_filter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
         filterRecyclerView.setLayoutManager(layoutManager);
+        filterRecyclerView.setAdapter(new FontAdapter(this, this, LoadTask.FILTERS, null));
         overlayRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_overlay);
         opacitySeekBar = (SeekBar) findViewById(R.id.opacityOverlay);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(0);
@@ -357,7 +363,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         new BackgroundTask().execute(new String[0]);
         // The banner loads only when ads are enabled. Otherwise the loading placeholder is hidden
         // so it does not stay on screen.
-        if (((AdConfig) AdHelper.getInstance(this).config).isEnabled()) {
+        if (((AdConfig) AdHelper.getInstance(this).payload).canShowAds()) {
             ((CustomAdMobBanner) findViewById(R.id.dAdLoadContent)).setLoading(new ColorListener(this));
         } else {
             findViewById(R.id.dLoading).setVisibility(View.GONE);
@@ -390,6 +396,17 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
             // does not return here.
             finish();
             return true;
+        }
+    }
+
+    /** A tapped font goes to the selected text; a tapped filter name is applied to the base image. */
+    @Override
+    public final void onItemSelected(Object item) {
+        if (!(item instanceof Typeface)) {
+            new LoadTask(this, (String) item).submit();
+        } else if (selectedText != null) {
+            selectedText.paint.setTypeface((Typeface) item);
+            stickerView.invalidate();
         }
     }
 

@@ -1,0 +1,4 @@
+package com;
+
+/** Ad stand-in: ad formats. */
+public enum AdFormat { Rewarded, Interstitial, AppOpen }

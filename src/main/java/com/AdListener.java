@@ -1,0 +1,5 @@
+package com;
+
+/** Ad stand-in: ad events. */
+public interface AdListener {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Ad stand-in: ad request settings. */
+public final class AdRequestConfig {
+}

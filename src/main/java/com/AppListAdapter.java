@@ -1,0 +1,32 @@
+package com;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/** The "more apps" footer's items: each app's name ({name, package} entries of AppUtils). */
+public final class AppListAdapter extends RecyclerView.Adapter {
+    public final ArrayList apps;
+
+    public AppListAdapter(ArrayList apps) {
+        this.apps = apps;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return apps.size();
+    }
+
+    @Override
+    public final RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerViewHolder2(new TextView(parent.getContext()));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder2 holder, int position) {
+        ((TextView) holder.itemView).setText(((String[]) apps.get(position))[0]);
+    }
+}

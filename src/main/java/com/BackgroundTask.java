@@ -1,0 +1,24 @@
+package com;
+
+import android.os.AsyncTask;
+
+import com.lorlatra.photoblendeditor.ui.InitialCropActivity;
+
+import java.util.ArrayList;
+
+/** Builds the picker's 100 unpicked stickers (sticker0..sticker99) and then makes them InitialCropActivity.pendingImages. */
+public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
+    @Override
+    protected ArrayList doInBackground(String... params) {
+        ArrayList items = new ArrayList();
+        for (int i = 0; i < 100; i++) {
+            items.add(new ImageItem("sticker" + i));
+        }
+        return items;
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList items) {
+        InitialCropActivity.pendingImages = items;
+    }
+}

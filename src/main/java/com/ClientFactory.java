@@ -1,0 +1,5 @@
+package com;
+
+/** Creates the ClientService a ClientHolder caches. */
+public interface ClientFactory {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** A connected client service. */
+public interface ClientService {
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** Supplies the clock. */
+public interface ClockProvider extends ValueProvider {
+    ServiceClock get();
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** When the cropper draws its guidelines. */
+public enum CropGuidelines {
+    ON_TOUCH
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** Shape of the cropper's crop window. */
+public enum CropShapeType {
+    RECTANGLE
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Provides data to a loader. */
+public interface DataProvider {
+}

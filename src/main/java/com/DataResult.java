@@ -1,0 +1,5 @@
+package com;
+
+/** Loaded data handed to a ResultCallback. */
+public interface DataResult {
+}

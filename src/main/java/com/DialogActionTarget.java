@@ -1,0 +1,6 @@
+package com;
+
+/** A dialog action. */
+public interface DialogActionTarget {
+    void performAction();
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Envelope AEAD primitive. */
+public interface EnvelopeAeadPrimitive {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** The envelope key. */
+public final class EnvelopeKeyProto {
+}

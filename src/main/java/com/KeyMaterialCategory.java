@@ -1,0 +1,4 @@
+package com;
+
+/** Key material kinds. */
+public enum KeyMaterialCategory { SYMMETRIC }

@@ -1,0 +1,5 @@
+package com;
+
+/** Something with a start/stop lifecycle. */
+public interface Lifecycle {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Options for a ModelLoader's decode. */
+public interface LoadOptions {
+}

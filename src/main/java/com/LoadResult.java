@@ -1,0 +1,5 @@
+package com;
+
+/** What a ModelLoader decodes a model into. */
+public interface LoadResult {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Ad stand-in: mediation result callback. */
+public interface MediationCallback {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** A value stored in a ValueHolder. */
+public interface Payload {
+}

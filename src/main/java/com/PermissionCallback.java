@@ -1,0 +1,10 @@
+package com;
+
+/** Told how a permission request ended. */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+
+    void onPermanentlyDenied();
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Held permissions. */
+public interface PermissionState {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Platform state. */
+public interface PlatformState {
+}

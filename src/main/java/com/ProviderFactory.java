@@ -1,0 +1,5 @@
+package com;
+
+/** A provider built from providers. */
+public interface ProviderFactory extends ValueProvider {
+}

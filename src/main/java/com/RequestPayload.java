@@ -1,0 +1,5 @@
+package com;
+
+/** A request's payload. */
+public interface RequestPayload {
+}

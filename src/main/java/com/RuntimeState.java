@@ -1,0 +1,5 @@
+package com;
+
+/** Runtime state. */
+public interface RuntimeState {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Schedules work. */
+public interface Scheduler {
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** Supplies the Scheduler. */
+public interface SchedulerProvider extends ValueProvider {
+    Scheduler get();
+}

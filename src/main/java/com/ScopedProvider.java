@@ -1,0 +1,5 @@
+package com;
+
+/** A scoped provider. */
+public interface ScopedProvider extends ValueProvider {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Serialized bytes a ValueParser reads. */
+public interface SerializedSource {
+}

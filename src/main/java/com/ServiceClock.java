@@ -1,0 +1,5 @@
+package com;
+
+/** A time source. */
+public interface ServiceClock {
+}

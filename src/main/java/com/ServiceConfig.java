@@ -1,0 +1,5 @@
+package com;
+
+/** Service configuration. */
+public interface ServiceConfig {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Service store. */
+public interface ServiceDatabase {
+}

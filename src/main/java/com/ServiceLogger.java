@@ -1,0 +1,5 @@
+package com;
+
+/** The service's log. */
+public interface ServiceLogger {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** The service registry. */
+public interface ServiceRegistry {
+}

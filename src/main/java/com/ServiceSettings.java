@@ -1,0 +1,5 @@
+package com;
+
+/** Service settings. */
+public interface ServiceSettings {
+}

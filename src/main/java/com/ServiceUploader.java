@@ -1,0 +1,5 @@
+package com;
+
+/** Uploads records. */
+public interface ServiceUploader {
+}

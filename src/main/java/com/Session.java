@@ -1,0 +1,6 @@
+package com;
+
+/** A built session. */
+public interface Session {
+    Pipeline getPipeline();
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** Makes session builders. */
+public interface SessionFactory {
+    SessionBuilder newSessionBuilder(RequestPayload payload);
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** A session module. */
+public final class SessionModule {
+}

@@ -1,0 +1,5 @@
+package com;
+
+/** Parses a media stream from a URI source. */
+public interface StreamParser {
+}

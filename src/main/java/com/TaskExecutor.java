@@ -1,0 +1,12 @@
+package com;
+
+import java.util.concurrent.Executor;
+
+/** Holds the executor that background work is handed to. */
+public final class TaskExecutor {
+    public final Object executor;
+
+    public TaskExecutor(Executor executor) {
+        this.executor = executor;
+    }
+}

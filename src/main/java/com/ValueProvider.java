@@ -1,0 +1,6 @@
+package com;
+
+/** Supplies a value. */
+public interface ValueProvider {
+    Object get();
+}
