@@ -140,11 +140,15 @@ public class PickAndAlbumTest {
         ((ViewGroup) album.findViewById(R.id.photoList)).getChildAt(1).findViewById(R.id.photo).performClick();
         MyPhotoGalleryActivity pager = start(MyPhotoGalleryActivity.class, shadowOf(album).getNextStartedActivity());
         assertEquals(1, pager.galleryView.getCurrentItem());
+        // A swipe to the right shows the previous, newer photo.
+        pager.galleryView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.galleryView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 10, 0));
+        assertEquals(0, pager.galleryView.getCurrentItem());
         click(pager, "Delete");
         yes();
-        assertFalse(older.exists());
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
         assertTrue(pager.isFinishing());
-        // Restarted at position 1, now past the end.
         pager = start(MyPhotoGalleryActivity.class, shadowOf(pager).getNextStartedActivity());
         assertEquals(0, pager.galleryView.getCurrentItem());
     }
