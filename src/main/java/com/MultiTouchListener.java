@@ -25,8 +25,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
         MotionEvent e = MotionEvent.obtain(event);
         e.transform(view.getMatrix());
         scaleDetector.onTouchEvent(view, e);
-        // child 0 is the layer's invisible unfaded copy
-        BlendActivity.blendBitmap = ((BitmapDrawable) ((ImageView) ((ViewGroup) view).getChildAt(0)).getDrawable()).getBitmap();
+        // the bars act on the newest layer: child 0 of its frame is its invisible unfaded copy
+        BlendActivity.blendBitmap = ((BitmapDrawable) ((ImageView) ((ViewGroup) BlendActivity.blendImage.getParent()).getChildAt(0)).getDrawable()).getBitmap();
+        BlendActivity.opacitySeekbar.setEnabled(true);
         int index = e.getActionIndex();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_UP:

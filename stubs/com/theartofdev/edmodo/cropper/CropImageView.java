@@ -69,6 +69,9 @@ public class CropImageView extends FrameLayout {
     }
 
     public void rotateImage(int degrees) {
+        if (bitmap == null) {
+            return;
+        }
         Matrix matrix = new Matrix();
         matrix.setRotate(degrees);
         setBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));

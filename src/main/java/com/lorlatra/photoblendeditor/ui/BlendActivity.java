@@ -83,6 +83,8 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // no layer of this editor touched yet
+        blendBitmap = null;
 
         setContentView(R.layout.activity_blend);
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -67,6 +67,10 @@ public class InitialCropActivity extends BaseActivity implements ImageLoadComple
 
     @Override
     public final void onCropComplete(CropResult cropResult) {
+        if (cropResult.error != null) {
+            Toast.makeText(this, "Image crop failed.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if ("2".equals(getIntent().getStringExtra("gotoActivity"))) {
             HomeFragment.cachedBitmap = (Bitmap) cropResult.bitmap;
             startActivity(new Intent(this, OverlayActivity.class).putExtra("gotoActivity", "2"));

@@ -31,7 +31,6 @@ public class BlendCropTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        BlendActivity.blendBitmap = null;
         HomeFragment.croppedImage = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         HomeFragment.croppedImage.eraseColor(Color.RED);
         a = start(BlendActivity.class, null);
@@ -95,6 +94,11 @@ public class BlendCropTest {
         Bitmap layer = shown(BlendActivity.blendImage);
         assertEquals(0, layer.getPixel(0, 0));
         assertEquals(Color.BLUE, layer.getPixel(layer.getWidth() * 3 / 4, layer.getHeight() / 2));
+        // a touch on the older, red layer: Fade re-fades the newest with its own photo
+        a.saveLayout.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        a.opacitySeekbar.setProgress(4);
+        layer = shown(BlendActivity.blendImage);
+        assertEquals(Color.BLUE, layer.getPixel(layer.getWidth() * 3 / 4, layer.getHeight() / 2));
     }
 
     @Test
@@ -138,11 +142,16 @@ public class BlendCropTest {
         assertEquals(View.VISIBLE, a.seekbarDisplayLayout.getVisibility());
         a.opacitySeekbar.setProgress(2);
         assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.opacitySeekbar.isEnabled());
         touch(MotionEvent.ACTION_DOWN, 20);
+        assertTrue(a.opacitySeekbar.isEnabled());
         a.opacitySeekbar.setProgress(4);
         assertEquals(127, Color.alpha(shown(BlendActivity.blendImage).getPixel(2, 9)));
         a.borderSeekbar.setProgress(200);
         assertEquals(55, BlendActivity.blendImage.getImageAlpha());
+        // a second editor has no touched layer yet
+        start(BlendActivity.class, null).opacitySeekbar.setProgress(2);
+        assertFalse(BlendActivity.opacitySeekbar.isEnabled());
     }
 
     @Test
@@ -184,6 +193,21 @@ public class BlendCropTest {
         assertEquals(20, square.getHeight());
         assertEquals(Color.RED, square.getPixel(10, 0));
         assertEquals(Color.BLUE, square.getPixel(10, 19));
+    }
+
+    @Test
+    public void initialCropRotateAndDoneWhileLoadingStay() throws IOException {
+        java.util.ArrayList<Runnable> queued = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        InitialCropActivity c = start(InitialCropActivity.class, new Intent().putExtra("imgList", photo()));
+        c.findViewById(R.id.leftRotate).performClick();
+        shadowOf(c).clickMenuItem(R.id.menu_done);
+        // the crop runs before the loaded photo reaches the screen
+        queued.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image crop failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c).getNextStartedActivity());
+        assertFalse(c.isFinishing());
     }
 
     @Test
