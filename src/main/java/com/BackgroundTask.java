@@ -6,7 +6,7 @@ import com.lorlatra.photoblendeditor.ui.InitialCropActivity;
 
 import java.util.ArrayList;
 
-/** Builds the picker's 100 unpicked stickers (sticker0..sticker99) and then makes them InitialCropActivity.pendingImages. */
+/** Builds the picker's 100 unpicked stickers (sticker0..sticker99), then makes them InitialCropActivity.pendingImages, none counted. */
 public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
     @Override
     protected ArrayList doInBackground(String... params) {
@@ -20,5 +20,6 @@ public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
     @Override
     protected void onPostExecute(ArrayList items) {
         InitialCropActivity.pendingImages = items;
+        InitialCropActivity.pendingCount = 0;
     }
 }

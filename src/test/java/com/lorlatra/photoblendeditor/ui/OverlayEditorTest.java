@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,14 +122,71 @@ public class OverlayEditorTest {
         assertTrue(edited.sameAs(BitmapFactory.decodeFile(next.getStringExtra("imagePath"))));
     }
 
-    @Test
-    public void editsPhotoFileAndSaves() throws Exception {
+    void startFile() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         start(new Intent().putExtra("gotoActivity", "1").putExtra("imgSharePath", file.getPath()));
+    }
+
+    @Test
+    public void editsPhotoFileAndSaves() throws Exception {
+        startFile();
         editAndSave();
+    }
+
+    /** A finger put on v's centre through the window, moved dx, lifted; then 5 s of the window's frames. */
+    void drag(View v, float dx) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View w = a.getWindow().getDecorView();
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int t = 1; t <= 4; t++) {
+            w.dispatchTouchEvent(MotionEvent.obtain(0, t * 100, MotionEvent.ACTION_MOVE, x + dx * t / 4, y, 0));
+        }
+        w.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, x + dx, y, 0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int t = 0; t < 100; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            w.draw(frame);
+        }
+    }
+
+    /** Drags the list's shown part left until its last item shows whole, then taps that item. */
+    void tapLast(ViewGroup list) {
+        drag((View) list.getParent(), -2000);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + last.getWidth() <= a.getWindow().getDecorView().getWidth());
+        drag(last, 0);
+    }
+
+    @Test
+    public void listsWiderThanTheScreenScrollToTheirLastItem() throws Exception {
+        startFile();
+        tapLast(a.overlayRecyclerView);
+        assertTrue(((BitmapDrawable) a.overlayImageView.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeResource(a.getResources(), R.drawable.o12)));
+        click(a.textButton);
+        enter(a.fontAddLayout, "Hi");
+        click(a.fontTypeLayout);
+        tapLast(a.fontList);
+        assertEquals(Typeface.create(Typeface.SERIF, Typeface.BOLD_ITALIC), a.selectedText.paint.getTypeface());
+    }
+
+    @Test
+    public void doneWithPickerOpenLeavesNoCountForTheNextEditor() throws Exception {
+        startFile();
+        click(a.stickerButton);
+        click(((ViewGroup) a.viewPager.getChildAt(0)).getChildAt(0));
+        click(((ViewGroup) a.viewPager.getChildAt(0)).getChildAt(1));
+        shadowOf(a).clickMenuItem(R.id.menu_done);
+        startFile();
+        click(a.stickerButton);
+        click(((ViewGroup) a.viewPager.getChildAt(0)).getChildAt(2));
+        assertEquals("1", a.stickerCountText.getText().toString());
     }
 
     @Test
