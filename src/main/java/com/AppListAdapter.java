@@ -22,7 +22,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder2(new TextView(parent.getContext()));
+        TextView textView = new TextView(parent.getContext());
+        textView.setPadding(24, 16, 24, 16);
+        return new RecyclerViewHolder2(textView);
     }
 
     @Override

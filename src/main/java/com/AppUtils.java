@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * The "more apps" list: appList once loaded, else the stored list (SharedPreferences, one app a
- * line as "name|package") read by loadAppList; each entry is {name, package}.
+ * line as "name|package", other lines skipped) read by loadAppList; each entry is {name, package}.
  */
 public final class AppUtils {
     public static ArrayList appList;
@@ -20,7 +20,10 @@ public final class AppUtils {
         }
         ArrayList apps = new ArrayList();
         for (String line : stored.split("\n")) {
-            apps.add(line.split("\\|"));
+            String[] app = line.split("\\|");
+            if (app.length == 2) {
+                apps.add(app);
+            }
         }
         return apps;
     }

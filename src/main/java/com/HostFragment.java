@@ -35,8 +35,14 @@ public abstract class HostFragment extends FragmentCore {
         }
     }
 
-    /** Denied with no rationale to show means "don't ask again": the callback hears it as permanent. */
+    /**
+     * Denied with no rationale to show means "don't ask again": the callback hears it as permanent.
+     * An answer with no callback (the screen was rebuilt since the request) is ignored.
+     */
     public final void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
+        if (permissionCallback == null) {
+            return;
+        }
         boolean denied = false;
         boolean permanently = false;
         for (int i = 0; i < grantResults.length; i++) {

@@ -62,6 +62,15 @@ public class RecyclerView extends LinearLayout {
         return super.onInterceptTouchEvent(event);
     }
 
+    /** Keeps the touch, as a scrolling list does, and hands the events after the first to the item touch listeners. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            onInterceptTouchEvent(event);
+        }
+        return true;
+    }
+
     public abstract static class Adapter {
         RecyclerView recyclerView;
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinalScreenTest {
@@ -71,14 +73,37 @@ public class FinalScreenTest {
     @Test
     public void footerListsStoredAppsAndTapOpensStore() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("apps", 0).edit()
-                .putString("app_list", "Sketch|com.example.sketch").commit();
+                .putString("app_list", "Sketch|com.example.sketch\nBroken\nPuzzle Box|com.example.puzzle\nNotes|com.example.notes").commit();
         FinalImageSaveActivity activity = start().get();
         RecyclerView footer = activity.findViewById(R.id.listAppListFooter);
-        TextView item = (TextView) footer.getChildAt(0);
-        assertEquals("Sketch", item.getText().toString());
-        assertTrue(footer.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
-                item.getLeft() + 1, item.getTop() + 1, 0)));
-        assertEquals("market://details?id=com.example.sketch",
+        assertEquals(3, footer.getChildCount());
+        ArrayList<View> found = new ArrayList<>();
+        footer.findViewsWithText(found, "Puzzle Box", View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        assertTrue(item.getPaddingLeft() > 0);
+        int[] at = new int[2];
+        item.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
+        assertEquals("market://details?id=com.example.puzzle",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void emptyStoredListShowsNoApp() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("apps", 0).edit().putString("app_list", "").commit();
+        RecyclerView footer = start().get().findViewById(R.id.listAppListFooter);
+        assertEquals(0, footer.getChildCount());
+    }
+
+    @Test
+    public void lateAnswerToARebuiltScreenIsIgnored() throws Exception {
+        ActivityController<FinalImageSaveActivity> controller = start();
+        controller.get().findViewById(R.id.dStart).performClick();
+        String[] asked = shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions;
+        controller.recreate();
+        // the new screen asked nothing: the answer is dropped, without a crash
+        controller.get().onRequestPermissionsResult(1, asked, new int[]{0, 0});
     }
 }
