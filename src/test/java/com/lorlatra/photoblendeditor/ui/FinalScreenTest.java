@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.AppListAdapter;
 import com.lorlatra.photoblendeditor.R;
 
 import org.junit.Test;
@@ -21,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinalScreenTest {
     ActivityController<FinalImageSaveActivity> start() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.png");
@@ -73,21 +73,18 @@ public class FinalScreenTest {
     @Test
     public void footerListsStoredAppsAndTapOpensStore() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("apps", 0).edit()
-                .putString("app_list", "Sketch|com.example.sketch\nBroken\nPuzzle Box|com.example.puzzle\nNotes|com.example.notes").commit();
+                .putString("app_list", "Sketch Pad|com.example.sketch\nBroken\nPuzzle Box|com.example.puzzle\nNote Taker|com.example.notes\nStar Map|com.example.stars").commit();
         FinalImageSaveActivity activity = start().get();
         RecyclerView footer = activity.findViewById(R.id.listAppListFooter);
-        assertEquals(3, footer.getChildCount());
-        ArrayList<View> found = new ArrayList<>();
-        footer.findViewsWithText(found, "Puzzle Box", View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        assertTrue(item.getPaddingLeft() > 0);
-        int[] at = new int[2];
-        item.getLocationInWindow(at);
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
-        assertEquals("market://details?id=com.example.puzzle",
+        assertEquals(4, footer.getChildCount());
+        View last = footer.getChildAt(3);
+        assertTrue(last.getPaddingLeft() > 0);
+        assertTrue(last.getLeft() + last.getWidth() > activity.getWindow().getDecorView().getWidth());
+        // drags the row, then taps the last app where it now shows whole
+        OverlayEditorTest.tapLast(footer);
+        assertEquals("market://details?id=" + ((String[]) ((AppListAdapter) footer.getAdapter()).apps.get(3))[1],
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -137,11 +137,11 @@ public class OverlayEditorTest {
     }
 
     /** A finger put on v's centre through the window, moved dx, lifted; then 5 s of the window's frames. */
-    void drag(View v, float dx) {
+    static void drag(View v, float dx) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View w = a.getWindow().getDecorView();
+        View w = v.getRootView();
         w.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int t = 1; t <= 4; t++) {
             w.dispatchTouchEvent(MotionEvent.obtain(0, t * 100, MotionEvent.ACTION_MOVE, x + dx * t / 4, y, 0));
@@ -155,12 +155,12 @@ public class OverlayEditorTest {
     }
 
     /** Drags the list's shown part left until its last item shows whole, then taps that item. */
-    void tapLast(ViewGroup list) {
+    static void tapLast(ViewGroup list) {
         drag((View) list.getParent(), -2000);
         View last = list.getChildAt(list.getChildCount() - 1);
         int[] at = new int[2];
         last.getLocationInWindow(at);
-        assertTrue(at[0] >= 0 && at[0] + last.getWidth() <= a.getWindow().getDecorView().getWidth());
+        assertTrue(at[0] >= 0 && at[0] + last.getWidth() <= list.getRootView().getWidth());
         drag(last, 0);
     }
 
