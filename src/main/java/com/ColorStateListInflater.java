@@ -82,10 +82,10 @@ public abstract class ColorStateListInflater {
 						int valueType = value.type;
 						// Not a plain color value: try to read it as a nested color state list
 						if (valueType < 28 || valueType > 31) {
-							try {
+							try (XmlResourceParser nested = resources.getXml(resourceId)) {
 								// If the nested list fails to load, the color is read directly
 								// from the attribute.
-								color = createFromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
+								color = createFromXml(resources, nested, theme).getDefaultColor();
 								break resolveColor;
 							} catch (Exception e) {}
 						}

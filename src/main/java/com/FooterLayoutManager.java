@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 /** Lays the "more apps" footer out in one row. */
 public final class FooterLayoutManager extends LinearLayoutManager {
     public FooterLayoutManager() {
-        super(0);
+        super(null, 0, false);
     }
 }

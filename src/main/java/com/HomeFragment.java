@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,7 @@ public class HomeFragment extends HostFragment {
         }
       }
     } catch (Exception e) {
+      Log.w("HomeFragment", "App list not shown", e);
     }
 
     view.findViewById(R.id.dStart).setOnClickListener(new HomeClickListener(this, 0));

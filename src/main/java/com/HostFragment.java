@@ -43,7 +43,7 @@ public abstract class HostFragment extends FragmentCore {
         if (permissionCallback == null) {
             return;
         }
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         boolean permanently = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -218,11 +218,11 @@ public class AlphaStartActivity extends Activity {
 
         switch(requestCode) {
 
-            // Only this request code is handled; results for any other code are ignored. If
-            // grantResults is empty, granted stays true and onGranted() is called.
+            // Only this request code is handled; results for any other code are ignored. Empty
+            // results (the request was cancelled) grant nothing and are answered as a denial.
             case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
 
-                boolean granted = true;
+                boolean granted = grantResults.length > 0;
 
                 List<String> denied = new LinkedList<>();
 

@@ -113,7 +113,7 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // horizontal list
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         backgroundDisplayLayout.setVisibility(View.VISIBLE);
@@ -191,23 +191,24 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
 
         ImageView blendView = new ImageView(getApplicationContext());
 
-        // Detached so that setMax and setProgress below trigger no onProgressChanged. alphaSeekbar
-        // is left without a listener.
-        alphaSeekbar.setOnSeekBarChangeListener(null);
+        // Detached so that setMax and setProgress below trigger no onProgressChanged; attached
+        // again after them, so the Fade seekbar goes on changing the fade width.
+        opacitySeekbar.setOnSeekBarChangeListener(null);
 
 
         // The fade width starts at half of a third of the shorter side, and the seekbar can raise
         // it to that full third. For 1080x540 the max is 180 and the progress 90. setMax comes
         // first because progress is clamped to the max.
         if (scaledBitmap.getHeight() < scaledBitmap.getWidth()) {
-            alphaSeekbar.setMax(scaledBitmap.getHeight() / 3);
-            alphaSeekbar.setProgress((scaledBitmap.getHeight() / 3) / 2);
+            opacitySeekbar.setMax(scaledBitmap.getHeight() / 3);
+            opacitySeekbar.setProgress((scaledBitmap.getHeight() / 3) / 2);
             blendAlpha = (scaledBitmap.getHeight() / 3) / 2;
         } else {
-            alphaSeekbar.setMax(scaledBitmap.getWidth() / 3);
-            alphaSeekbar.setProgress((scaledBitmap.getWidth() / 3) / 2);
+            opacitySeekbar.setMax(scaledBitmap.getWidth() / 3);
+            opacitySeekbar.setProgress((scaledBitmap.getWidth() / 3) / 2);
             blendAlpha = (scaledBitmap.getWidth() / 3) / 2;
         }
+        opacitySeekbar.setOnSeekBarChangeListener(this);
         blendView.setImageBitmap(ImageUtils.fadeEdges(scaledBitmap, blendAlpha));
 
         // Stores the fade width followed by the text 1.0, so 90 becomes "901.0".

@@ -240,12 +240,12 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         stickerFullLayout = (LinearLayout) findViewById(R.id.stickerFullLayout);
         stickerFullLayout.setVisibility(View.GONE);
         filterRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_filter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         filterRecyclerView.setLayoutManager(layoutManager);
         filterRecyclerView.setAdapter(new FontAdapter(this, this, LoadTask.FILTERS, null));
         overlayRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_overlay);
         opacitySeekBar = (SeekBar) findViewById(R.id.opacityOverlay);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, 0, false);
         overlayRecyclerView.setLayoutManager(layoutManager1);
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         // -1 is 0xFFFFFFFF, opaque white.
@@ -275,7 +275,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         colorPicker2 = (LineColorPicker) findViewById(R.id.picker2);
         colorPicker3 = (LineColorPicker) findViewById(R.id.picker3);
         fontList = (RecyclerView) findViewById(R.id.font_list);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 0, false);
         fontList.setLayoutManager(layoutManager2);
         textFontBackView = (LinearLayout) findViewById(R.id.text_font_view_back);
         textFontView = (LinearLayout) findViewById(R.id.text_font_view);

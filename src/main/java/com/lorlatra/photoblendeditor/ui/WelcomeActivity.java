@@ -68,9 +68,8 @@ public class WelcomeActivity extends Activity {
         ScaleTextView textView = findViewById(R.id.textview);
         TextHolder textHolder = textView.textHolder;
         TextView holderView = textHolder.textView;
-        // The title animation is posted only when the text view already has a layout. Otherwise
-        // this step is skipped.
-        if (holderView != null && holderView.getLayout() != null) {
+        // Posted, so the title animation runs once the text view is laid out.
+        if (holderView != null) {
             textHolder.textView.post(new TextAnimation(textHolder, "Photo Blender", 14, false));
         }
 

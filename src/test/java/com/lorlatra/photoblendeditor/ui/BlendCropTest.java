@@ -140,6 +140,7 @@ public class BlendCropTest {
     public void seekBarsNeedTouchThenChangeLayer() {
         a.blendLayout.performClick();
         assertEquals(View.VISIBLE, a.seekbarDisplayLayout.getVisibility());
+        assertEquals(a.blendAlpha, a.opacitySeekbar.getProgress());
         a.opacitySeekbar.setProgress(2);
         assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
         assertFalse(a.opacitySeekbar.isEnabled());

@@ -62,6 +62,8 @@ public class FinalScreenTest {
         for (String permission : asked) {
             shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.onRequestPermissionsResult(1, asked, new int[]{-1, -1});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -80,6 +80,9 @@ public class StartMenuTest {
     @Test
     public void deniedForGoodOpensAppSettings() {
         activity.findViewById(R.id.mStart).performClick();
+        // a cancelled request (no results) is answered as a denial
+        activity.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answer(PackageManager.PERMISSION_DENIED);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:" + activity.getPackageName(),

@@ -41,6 +41,7 @@ public class WelcomeActivityTest {
     public void splashOpensStartMenuAfterDelayAndCyclesTitles() {
         long start = SystemClock.uptimeMillis();
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals("Photo Blender", ((TextView) activity.findViewById(R.id.textview)).getText().toString());
         idle(900);
         assertEquals("Multiple Photo Blender", ((TextView) activity.findViewById(R.id.textview)).getText().toString());
         long opened = uptimeWhenMenuOpens(activity) - start;
