@@ -1,5 +1,6 @@
 package com;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.widget.Toolbar;
@@ -14,21 +15,8 @@ public class BaseActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    /** The screen itself answers the action-bar calls below. */
-    public final BaseActivity getSupportActionBar() {
-        return this;
-    }
-
-    public final void hideTitle() {
-        getActionBar().setDisplayShowTitleEnabled(false);
-    }
-
-    public final void setHomeAsUpEnabled(boolean enabled) {
-        getActionBar().setDisplayHomeAsUpEnabled(enabled);
-    }
-
-    public final void setElevation(float elevation) {
-        getActionBar().setElevation(elevation);
+    public final ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 
     public final FragmentManager getSupportFragmentManager() {

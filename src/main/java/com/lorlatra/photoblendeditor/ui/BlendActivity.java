@@ -89,8 +89,8 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         setContentView(R.layout.activity_blend);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().hideTitle();
-        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.blend_image));

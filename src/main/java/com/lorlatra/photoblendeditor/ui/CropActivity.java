@@ -56,8 +56,8 @@ public class CropActivity extends BaseActivity implements ImageLoadCompleteListe
         setContentView(R.layout.activity_initial_crop);
         toolbar = (Toolbar) findViewById(R.id.toolbarRotate);
         setSupportActionBar(toolbar);
-        getSupportActionBar().hideTitle();
-        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
         leftRotateButton = (ImageView) toolbar.findViewById(R.id.leftRotate);
         rightRotateButton = (ImageView) toolbar.findViewById(R.id.rightRotate);

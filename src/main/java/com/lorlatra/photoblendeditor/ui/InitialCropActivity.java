@@ -38,7 +38,7 @@ public class InitialCropActivity extends BaseActivity implements ImageLoadComple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_initial_crop);
         setSupportActionBar(findViewById(R.id.toolbarRotate));
-        getSupportActionBar().hideTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         findViewById(R.id.leftRotate).setOnClickListener(this);
         findViewById(R.id.rightRotate).setOnClickListener(this);
         cropImageView = findViewById(R.id.cropImageView);

@@ -218,8 +218,8 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         rootView = findViewById(android.R.id.content);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().hideTitle();
-        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0.0f);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getResources().getString(R.string.edit_img));
         baseImageView = (ImageView) findViewById(R.id.imageView);
