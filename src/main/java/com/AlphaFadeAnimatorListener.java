@@ -1,5 +1,7 @@
 package com;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -11,13 +13,13 @@ import android.view.ViewPropertyAnimator;
 public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
 
     public final ItemAnimatorHost owner;
-    public final RecyclerViewHolder2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final View view;
     public final ViewPropertyAnimator propertyAnimator;
     public final int animationType;
 
     // Constructor for Add
-    public AlphaFadeAnimatorListener(ItemAnimatorHost owner, RecyclerViewHolder2 viewHolder, View view, ViewPropertyAnimator propertyAnimator) {
+    public AlphaFadeAnimatorListener(ItemAnimatorHost owner, RecyclerView.ViewHolder viewHolder, View view, ViewPropertyAnimator propertyAnimator) {
         animationType = 1;
         this.owner = owner;
         this.viewHolder = viewHolder;
@@ -26,7 +28,7 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
     }
 
     // Constructor for Remove
-    public AlphaFadeAnimatorListener(ItemAnimatorHost owner, RecyclerViewHolder2 viewHolder, ViewPropertyAnimator propertyAnimator, View view) {
+    public AlphaFadeAnimatorListener(ItemAnimatorHost owner, RecyclerView.ViewHolder viewHolder, ViewPropertyAnimator propertyAnimator, View view) {
         // The two constructors differ only in the order of the view and animator arguments, which
         // picks add or remove.
         animationType = 0;
@@ -54,7 +56,7 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
             // A removed view may be recycled and shown again, so its full opacity is restored.
             view.setAlpha(1.0F);
             ItemAnimatorHost owner = this.owner;
-            RecyclerViewHolder2 viewHolder = this.viewHolder;
+            RecyclerView.ViewHolder viewHolder = this.viewHolder;
             owner.dispatchAnimationFinished(viewHolder);
             // The holder leaves its running set before dispatchFinishedWhenDone is called; keep
             // this order.
@@ -63,7 +65,7 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
         } else { // Add
             propertyAnimator.setListener(null);
             ItemAnimatorHost owner = this.owner;
-            RecyclerViewHolder2 viewHolder = this.viewHolder;
+            RecyclerView.ViewHolder viewHolder = this.viewHolder;
             owner.dispatchAnimationFinished(viewHolder);
             owner.addAnimations.remove(viewHolder);
             owner.dispatchFinishedWhenDone();

@@ -21,14 +21,14 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = new TextView(parent.getContext());
         textView.setPadding(24, 16, 24, 16);
-        return new RecyclerViewHolder2(textView);
+        return new RecyclerView.ViewHolder(textView) {};
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(((String[]) apps.get(position))[0]);
     }
 }

@@ -28,7 +28,7 @@ public final class FontAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     @Override
-    public RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = new TextView(context);
         textView.setPadding(24, 16, 24, 16);
         textView.setOnClickListener(this);
@@ -36,7 +36,7 @@ public final class FontAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         TextView textView = ((TextViewHolder) holder).textView;
         textView.setTag(item);

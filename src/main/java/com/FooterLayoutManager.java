@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 /** Lays the "more apps" footer out in one row. */
 public final class FooterLayoutManager extends LinearLayoutManager {
     public FooterLayoutManager() {
-        super(null, 0, false);
+        super(null, HORIZONTAL, false);
     }
 }

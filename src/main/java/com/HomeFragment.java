@@ -80,7 +80,7 @@ public class HomeFragment extends HostFragment {
 
     getHostActivity();
     FooterLayoutManager layoutManager = new FooterLayoutManager();
-    footerRecyclerView.r.add(new FooterItemListener());
+    footerRecyclerView.addOnItemTouchListener(new FooterItemListener());
     footerRecyclerView.setLayoutManager(layoutManager);
 
     // Falls back to the stored list, shuffled, when no list is loaded yet

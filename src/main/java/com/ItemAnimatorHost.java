@@ -1,5 +1,7 @@
 package com;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 public final class ItemAnimatorHost {
     /** Hears of each finished item fade and of the end of all fades. */
     public interface Listener {
-        void onAnimationFinished(RecyclerViewHolder2 holder);
+        void onAnimationFinished(RecyclerView.ViewHolder holder);
 
         void onAnimationsFinished();
     }
@@ -22,7 +24,7 @@ public final class ItemAnimatorHost {
         this.listener = listener;
     }
 
-    public final void animateAdd(RecyclerViewHolder2 holder) {
+    public final void animateAdd(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         ViewPropertyAnimator animation = view.animate();
         view.setAlpha(0);
@@ -30,14 +32,14 @@ public final class ItemAnimatorHost {
         animation.alpha(1).setListener(new AlphaFadeAnimatorListener(this, holder, view, animation)).start();
     }
 
-    public final void animateRemove(RecyclerViewHolder2 holder) {
+    public final void animateRemove(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         ViewPropertyAnimator animation = view.animate();
         removeAnimations.add(holder);
         animation.alpha(0).setListener(new AlphaFadeAnimatorListener(this, holder, animation, view)).start();
     }
 
-    public final void dispatchAnimationFinished(RecyclerViewHolder2 holder) {
+    public final void dispatchAnimationFinished(RecyclerView.ViewHolder holder) {
         listener.onAnimationFinished(holder);
     }
 

@@ -35,16 +35,16 @@ public final class OverlayAdapter extends RecyclerView.Adapter implements View.O
     }
 
     @Override
-    public final RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = new ImageView(context);
         int size = (int) (64 * context.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         view.setOnClickListener(this);
-        return new RecyclerViewHolder2(view);
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setTag(position);
         Glide.with(context).load(images[position]).into((ImageView) holder.itemView);
     }

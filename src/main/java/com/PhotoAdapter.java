@@ -33,12 +33,12 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder2(activity.getLayoutInflater().inflate(R.layout.item_photo, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_photo, parent, false)) {};
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView photo = holder.itemView.findViewById(R.id.photo);
         Glide.with(context).load(photoPaths.get(position)).into(photo);
         photo.setOnClickListener(v -> context.startActivity(

@@ -1,11 +1,13 @@
 package com;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.TextView;
 
 /**
  * A holder whose root view is the TextView itself.
  */
-public final class TextViewHolder extends RecyclerViewHolder2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 

@@ -1,5 +1,7 @@
 package com;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,10 +74,10 @@ public class SupportPiecesTest {
     @Test
     public void endedFadeDispatchesItsHolder() {
         View view = new View(RuntimeEnvironment.getApplication());
-        RecyclerViewHolder2 holder = new RecyclerViewHolder2(view);
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {};
         List<Object> told = new ArrayList<>();
         ItemAnimatorHost host = new ItemAnimatorHost(new ItemAnimatorHost.Listener() {
-            public void onAnimationFinished(RecyclerViewHolder2 finished) {
+            public void onAnimationFinished(RecyclerView.ViewHolder finished) {
                 told.add(finished);
             }
 

@@ -2,8 +2,9 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Stand-in for AndroidX's LinearLayoutManager: lays the items out in one row (0) or column (1). */
+/** Stand-in for AndroidX's LinearLayoutManager: lays the items out in one row or column. */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public final int orientation;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {

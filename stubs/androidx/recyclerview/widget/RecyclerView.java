@@ -3,10 +3,9 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import com.RecyclerViewHolder2;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  */
 public class RecyclerView extends LinearLayout {
     /** The item touch listeners, asked first about every touch. */
-    public final ArrayList<OnItemTouchListener> r = new ArrayList<>();
+    private final ArrayList<OnItemTouchListener> onItemTouchListeners = new ArrayList<>();
     public Adapter adapter;
 
     public RecyclerView(Context context) {
@@ -29,8 +28,12 @@ public class RecyclerView extends LinearLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            setOrientation(((LinearLayoutManager) layoutManager).orientation == 0 ? HORIZONTAL : VERTICAL);
+            setOrientation(((LinearLayoutManager) layoutManager).orientation);
         }
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        onItemTouchListeners.add(listener);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -46,7 +49,7 @@ public class RecyclerView extends LinearLayout {
     final void bindItems() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerViewHolder2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -54,7 +57,7 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        for (OnItemTouchListener listener : r) {
+        for (OnItemTouchListener listener : onItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, event)) {
                 return true;
             }
@@ -76,9 +79,9 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public abstract RecyclerViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void onBindViewHolder(RecyclerViewHolder2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public int getItemViewType(int position) {
             return 0;
@@ -88,6 +91,15 @@ public class RecyclerView extends LinearLayout {
             if (recyclerView != null) {
                 recyclerView.bindItems();
             }
+        }
+    }
+
+    /** Holds one list item's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 

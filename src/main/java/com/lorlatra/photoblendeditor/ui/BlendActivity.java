@@ -112,9 +112,7 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         captureLayout = (LinearLayout) findViewById(R.id.captureLayout);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        // horizontal list
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 0, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         backgroundDisplayLayout.setVisibility(View.VISIBLE);
         seekbarDisplayLayout.setVisibility(View.GONE);

@@ -240,13 +240,11 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         stickerFullLayout = (LinearLayout) findViewById(R.id.stickerFullLayout);
         stickerFullLayout.setVisibility(View.GONE);
         filterRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_filter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
-        filterRecyclerView.setLayoutManager(layoutManager);
+        filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterRecyclerView.setAdapter(new FontAdapter(this, this, LoadTask.FILTERS, null));
         overlayRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_overlay);
         opacitySeekBar = (SeekBar) findViewById(R.id.opacityOverlay);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, 0, false);
-        overlayRecyclerView.setLayoutManager(layoutManager1);
+        overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         // -1 is 0xFFFFFFFF, opaque white.
         stickerView.setBackgroundColor(-1);
@@ -275,8 +273,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         colorPicker2 = (LineColorPicker) findViewById(R.id.picker2);
         colorPicker3 = (LineColorPicker) findViewById(R.id.picker3);
         fontList = (RecyclerView) findViewById(R.id.font_list);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, 0, false);
-        fontList.setLayoutManager(layoutManager2);
+        fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         textFontBackView = (LinearLayout) findViewById(R.id.text_font_view_back);
         textFontView = (LinearLayout) findViewById(R.id.text_font_view);
         textColorBackView = (LinearLayout) findViewById(R.id.text_color_view_back);
