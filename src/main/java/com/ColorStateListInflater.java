@@ -81,7 +81,7 @@ public abstract class ColorStateListInflater {
 						resources.getValue(resourceId, value, true);
 						int valueType = value.type;
 						// Not a plain color value: try to read it as a nested color state list
-						if (valueType < 28 || valueType > 31) {
+						if (valueType < TypedValue.TYPE_FIRST_COLOR_INT || valueType > TypedValue.TYPE_LAST_COLOR_INT) {
 							try (XmlResourceParser nested = resources.getXml(resourceId)) {
 								// If the nested list fails to load, the color is read directly
 								// from the attribute.
@@ -90,7 +90,7 @@ public abstract class ColorStateListInflater {
 							} catch (Exception e) {}
 						}
 					}
-					color = typedArray.getColor(0, -65281);
+					color = typedArray.getColor(0, Color.MAGENTA);
 				}
 				float alphaMod;
 				// Attribute 1 takes precedence over attribute 3. With neither present, alpha is
@@ -103,9 +103,9 @@ public abstract class ColorStateListInflater {
 					alphaMod = 1.0F;
 				}
 				float lStar;
-				// Attribute 2 is read only on API 31 and above, otherwise attribute 4. -1 means no
+				// Attribute 2 is read only on API 31 (S) and above, otherwise attribute 4. -1 means no
 				// L* was given.
-				if (Build.VERSION.SDK_INT >= 31 && typedArray.hasValue(2)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && typedArray.hasValue(2)) {
 					lStar = typedArray.getFloat(2, -1.0F);
 				} else {
 					lStar = typedArray.getFloat(4, -1.0F);

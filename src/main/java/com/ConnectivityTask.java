@@ -1,6 +1,7 @@
 package com;
 
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 /**
@@ -22,12 +23,11 @@ public final class ConnectivityTask implements Runnable {
                 // The state is read before registering so later checks compare against a baseline.
                 monitor.isConnected = monitor.checkConnected();
                 try {
-                    monitor.context.registerReceiver(monitor.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                    monitor.context.registerReceiver(monitor.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     monitor.registered = true;
                 }
                 catch (SecurityException e) {
-                    // 5 and 3 are Log.WARN and Log.DEBUG.
-                    if (Log.isLoggable("ConnectivityMonitor", 5)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                         Log.w("ConnectivityMonitor", "Failed to register", e);
                     }
                     // Left false so action 1 skips unregistering a receiver that was never added.
@@ -40,7 +40,7 @@ public final class ConnectivityTask implements Runnable {
                  monitor.isConnected = monitor.checkConnected();
                  // Listeners hear only of a real change, posted to the main thread.
                  if (previouslyConnected != monitor.isConnected) {
-                     if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                     if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                          Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.isConnected);
                      }
                      MainThread.get().post(new ConnectivityNotifier(monitor, monitor.isConnected,1));

@@ -67,7 +67,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				if (adapter.photoPaths.size() == 0) {
 					adapter.activity.emptyView.setVisibility(View.VISIBLE);
 				}
-				MessageBar.make(adapter.activity.contentLayout, adapter.context.getString(R.string.img_delete), -1).show();
+				MessageBar.make(adapter.activity.contentLayout, adapter.context.getString(R.string.img_delete), MessageBar.LENGTH_SHORT).show();
 				return;
 			}
 			case 8: {
@@ -110,7 +110,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				}
 				// The scan broadcast is sent whether or not the file existed.
 				Uri uri = Uri.fromFile(file);
-				myPhotoGalleryActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+				myPhotoGalleryActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 				myPhotoGalleryActivity.photoPaths.remove(myPhotoGalleryActivity.currentIndex);
 				myPhotoGalleryActivity.galleryItems.remove(myPhotoGalleryActivity.currentIndex);
 				// The activity restarts itself with its own intent, with zero transitions so the

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,8 +57,8 @@ public class HomeFragment extends HostFragment {
 
   public final void showPermissionDialog(View view) {
     Dialog dialog = new Dialog(getHostActivity(), R.style.AppTheme);
-    // Color 0 is a transparent window background, so only the dialog layout shows.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // A transparent window background, so only the dialog layout shows.
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setContentView(R.layout.dialog_permission);
     TextView procAlt = dialog.findViewById(R.id.ddDialogAllow);
     TextView tvNo = dialog.findViewById(R.id.ddDialogNo);

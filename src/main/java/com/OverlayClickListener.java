@@ -1,5 +1,6 @@
 package com;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.lorlatra.photoblendeditor.R;
@@ -7,7 +8,7 @@ import com.lorlatra.photoblendeditor.ui.InitialCropActivity;
 import com.lorlatra.photoblendeditor.ui.OverlayActivity;
 
 /**
- * index picks the action. The visibility ints are View constants: 0 is VISIBLE and 8 is GONE.
+ * index picks the action.
  */
 public final class OverlayClickListener implements View.OnClickListener {
     public final int index;
@@ -22,39 +23,39 @@ public final class OverlayClickListener implements View.OnClickListener {
             // Cases 0–2 each show one panel and leave exactly one of the three sections visible.
             case 0: {
                 activity.showPanel(R.id.view3);
-                activity.setFilterPanelsVisibility(8, 8, 0);
+                activity.setFilterPanelsVisibility(View.GONE, View.GONE, View.VISIBLE);
                 return;
             }
             case 1: {
                 activity.showPanel(R.id.view2);
-                activity.setFilterPanelsVisibility(0, 8, 8);
+                activity.setFilterPanelsVisibility(View.VISIBLE, View.GONE, View.GONE);
                 return;
             }
             case 2: {
                 activity.showPanel(R.id.view1);
-                activity.setFilterPanelsVisibility(8, 0, 8);
+                activity.setFilterPanelsVisibility(View.GONE, View.VISIBLE, View.GONE);
                 return;
             }
             // Cases 3–5 close one text option view and bring the font panel back.
             case 3: {
-                activity.textColorView.setVisibility(8);
-                activity.fontPanel.setVisibility(0);
+                activity.textColorView.setVisibility(View.GONE);
+                activity.fontPanel.setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
-                activity.textShadowView.setVisibility(8);
-                activity.fontPanel.setVisibility(0);
+                activity.textShadowView.setVisibility(View.GONE);
+                activity.fontPanel.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
-                activity.textFontView.setVisibility(8);
-                activity.fontPanel.setVisibility(0);
+                activity.textFontView.setVisibility(View.GONE);
+                activity.fontPanel.setVisibility(View.VISIBLE);
                 return;
             }
             case 6: {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.title = "Set Text";
-                builder.inputType = 8289;
+                builder.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                 // Must follow the inputType assignment so the chosen type is applied.
                 builder.applyInputType();
                 builder.negativeCallback = new SimpleCallbacks(2);
@@ -66,30 +67,30 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // The dialog refuses empty input.
                 builder.allowEmptyInput = false;
                 new InputDialog(builder).show();
-                activity.setTextPanelsVisibility(0, 8, 8, 8, 8);
+                activity.setTextPanelsVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
                 return;
             }
             case 7: {
-                activity.textColorView.setVisibility(0);
-                activity.fontPanel.setVisibility(8);
-                activity.setTextPanelsVisibility(8, 0, 8, 8, 8);
+                activity.textColorView.setVisibility(View.VISIBLE);
+                activity.fontPanel.setVisibility(View.GONE);
+                activity.setTextPanelsVisibility(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
                 return;
             }
             case 8: {
-                activity.textFontView.setVisibility(0);
-                activity.fontPanel.setVisibility(8);
-                activity.setTextPanelsVisibility(8, 8, 0, 8, 8);
+                activity.textFontView.setVisibility(View.VISIBLE);
+                activity.fontPanel.setVisibility(View.GONE);
+                activity.setTextPanelsVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
                 return;
             }
             case 9: {
                 // With no text selected, only an alert shows, and the tool row still switches
                 // below.
                 if (activity.selectedText == null) {
-                    MessageBar.make(activity.rootView, activity.getString(R.string.alert), -1).show();
+                    MessageBar.make(activity.rootView, activity.getString(R.string.alert), MessageBar.LENGTH_SHORT).show();
                 } else {
                     DialogBuilder builder = new DialogBuilder(activity);
                     builder.title = "Set Text";
-                    builder.inputType = 8289;
+                    builder.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                     builder.applyInputType();
                     builder.negativeCallback = new ButtonCallbacks(1);
                     builder.negativeText = "Cancel";
@@ -102,13 +103,13 @@ public final class OverlayClickListener implements View.OnClickListener {
                     builder.allowEmptyInput = false;
                     new InputDialog(builder).show();
                 }
-                activity.setTextPanelsVisibility(8,8,8, 0,8);
+                activity.setTextPanelsVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
                 return;
             }
             case 10: {
-                activity.textShadowView.setVisibility(0);
-                activity.fontPanel.setVisibility(8);
-                activity.setTextPanelsVisibility(8, 8,8,8, 0);
+                activity.textShadowView.setVisibility(View.VISIBLE);
+                activity.fontPanel.setVisibility(View.GONE);
+                activity.setTextPanelsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
                 return;
             }
             case 11: {
@@ -130,8 +131,8 @@ public final class OverlayClickListener implements View.OnClickListener {
         }
         // Any index outside 0–12 falls through to the full-screen sticker picker with ten tabs.
         activity.showPanel(R.id.view4);
-        activity.stickerFullLayout.setVisibility(0);
-        activity.mainLayout.setVisibility(8);
+        activity.stickerFullLayout.setVisibility(View.VISIBLE);
+        activity.mainLayout.setVisibility(View.GONE);
         FragmentList fragmentList = new FragmentList(activity);
         fragmentList.add(TabSpec.create("Fragment_Sticker1"));
         fragmentList.add(TabSpec.create("Fragment_Sticker2"));

@@ -23,7 +23,7 @@ public final class TabFragment extends BaseFragment implements View.OnClickListe
             ImageView view = new ImageView(host);
             view.setImageResource(host.getResources().getIdentifier(item.resourceName, "drawable", host.getPackageName()));
             view.setPadding(8, 8, 8, 8);
-            view.setBackgroundColor(item.selected ? Color.DKGRAY : 0);
+            view.setBackgroundColor(item.selected ? Color.DKGRAY : Color.TRANSPARENT);
             view.setTag(item);
             view.setOnClickListener(this);
             grid.addView(view, 64, 64);
@@ -36,7 +36,7 @@ public final class TabFragment extends BaseFragment implements View.OnClickListe
         ImageItem item = (ImageItem) view.getTag();
         item.selected = !item.selected;
         InitialCropActivity.pendingCount += item.selected ? 1 : -1;
-        view.setBackgroundColor(item.selected ? Color.DKGRAY : 0);
+        view.setBackgroundColor(item.selected ? Color.DKGRAY : Color.TRANSPARENT);
         ((OverlayActivity) host).stickerCountText.setText(String.valueOf(InitialCropActivity.pendingCount));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,12 +60,6 @@ public class AlphaStartActivity extends Activity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
 
     }; // list of permissions required by this app
-
-    public static final int DEFAULT_ZERO;
-
-    static {
-        DEFAULT_ZERO = 0;
-    }
 
     public String mediaPermission, secondaryPermission;
 
@@ -126,8 +121,7 @@ public class AlphaStartActivity extends Activity {
         rateButton = findViewById(R.id.mRate);
         privacyButton = findViewById(R.id.mPrivacy);
 
-        // API 33 is TIRAMISU, matching the split used for permissionList above.
-        mediaPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
         // Set up click listeners
 
@@ -148,9 +142,8 @@ public class AlphaStartActivity extends Activity {
     public final void showPermissionDialog(String permission) {
         final Dialog allowPermissionDialog = new Dialog(this, R.style.AppTheme);
 
-        // Color 0 is fully transparent, so the dialog window draws no background of its own and
-        // only the layout is visible.
-        allowPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(DEFAULT_ZERO));
+        // The dialog window draws no background of its own, so only the layout is visible.
+        allowPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         allowPermissionDialog.setContentView(R.layout.dialog_permission);
 

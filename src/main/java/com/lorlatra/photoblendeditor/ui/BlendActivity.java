@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -219,7 +220,7 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
 
         // lets the layer be dragged and scaled between 0.1x and 10x
         MultiTouchListener blendData = new MultiTouchListener();
-        blendData.activePointerId = -1;
+        blendData.activePointerId = MotionEvent.INVALID_POINTER_ID;
         blendData.scaleDetector = new ScaleDetector(new ScaleGestureHandler(blendData));
         blendData.maxScale = 10.0F;
         blendData.minScale = 0.1F;

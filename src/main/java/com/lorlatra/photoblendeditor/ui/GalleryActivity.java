@@ -40,8 +40,9 @@ public class GalleryActivity extends BaseActivity implements AdapterView.OnItemC
         GridView grid = findViewById(R.id.photoList);
         grid.setAdapter(new SimpleCursorAdapter(this, R.layout.item_pick,
                 getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        new String[]{"_id", "_data"}, null, null, "date_added DESC"),
-                new String[]{"_data"}, new int[]{R.id.photo}, 0));
+                        new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null,
+                        MediaStore.Images.Media.DATE_ADDED + " DESC"),
+                new String[]{MediaStore.Images.Media.DATA}, new int[]{R.id.photo}, 0));
         grid.setOnItemClickListener(this);
     }
 

@@ -60,7 +60,7 @@ import java.util.ArrayList;
  */
 public class OverlayActivity extends BaseActivity implements EditorCallback {
 
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public OverlayActivity activity;
     public ImageView baseImageView;
     public Bitmap bitmap;
@@ -124,7 +124,6 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         // The native library is loaded once, when the class is first initialised and before any
         // instance exists. If it cannot be loaded, class initialisation fails and the activity
         // cannot start.
-        DEFAULT_MODE = 0;
         System.loadLibrary("NativeImageProcessor");
     }
 
@@ -246,8 +245,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         opacitySeekBar = (SeekBar) findViewById(R.id.opacityOverlay);
         overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerView = (StickerView) findViewById(R.id.sticker_view);
-        // -1 is 0xFFFFFFFF, opaque white.
-        stickerView.setBackgroundColor(-1);
+        stickerView.setBackgroundColor(Color.WHITE);
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         // The intent must carry a "gotoActivity" extra, or this line throws. "1" loads the bitmap
