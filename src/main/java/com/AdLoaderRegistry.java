@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Keeps one AdLoader per AdFormat, built on first request and reused afterwards.
  */
 public final class AdLoaderRegistry {
-  public final HashMap cache = new HashMap();
+  public final HashMap<AdFormat, AdLoader> cache = new HashMap<>();
 
   public final AdLoader getOrCreateLoader(
       AdFormat adFormat,
@@ -19,7 +19,7 @@ public final class AdLoaderRegistry {
       AdRequestConfig adRequestConfig) {
     // A cached loader is returned as is; later calls with another context, listener or config do
     // not replace it.
-    AdLoader adLoader = (AdLoader) cache.get(adFormat);
+    AdLoader adLoader = cache.get(adFormat);
     if (adLoader != null) {
       return adLoader;
     }

@@ -29,22 +29,13 @@ public final class AdResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MediationAdapter mediator = this.mediator;
-        Bundle extras = this.extras;
-        List mediators = this.mediators;
-        MediationCallback callback = this.callback;
-        MediationController controller = this.controllerRef;
         try {
-            // Keeps the RemoteException handler valid for the compiler
-            if (false) {
-                throw (RemoteException) null;
-            }
-            WrappedObject wrapped = new WrappedObject(controller.context);
+            WrappedObject wrapped = new WrappedObject(controllerRef.context);
             // Only the first bundle is used. An empty list throws IndexOutOfBoundsException, which
             // is not caught here.
             Bundle bundle = (Bundle) mediators.get(0);
-            zzq adSize = controller.requestInfo.adSize;
-            mediator.loadAd(wrapped, controller.requestData, extras, bundle, adSize, callback);
+            zzq adSize = controllerRef.requestInfo.adSize;
+            mediator.loadAd(wrapped, controllerRef.requestData, extras, bundle, adSize, callback);
         } catch (RemoteException remoteException) {
             // Any other exception propagates out of run.
             scheduler.reportFailure(remoteException);

@@ -6,7 +6,6 @@ import java.util.HashMap;
 public final class AdServices {
     public static final AdServices instance = new AdServices();
     public final Flags flags = new Flags();
-    public final AdUtils utils = new AdUtils();
 
     /** Flag settings: a value set in values, else the default. */
     public static final class Flags {

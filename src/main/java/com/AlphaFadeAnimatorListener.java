@@ -1,11 +1,11 @@
 package com;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener serves both add and remove fades; animationType is 1 for add and 0 for remove.
@@ -39,15 +39,6 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationStart(Animator animator) {
-        if (animationType == 0) { // Remove
-            owner.getClass();
-        } else { // Add
-            owner.getClass();
-        }
-    }
-
-    @Override
     public final void onAnimationEnd(Animator animator) {
         if (animationType == 0) { // Remove
             // Detach first so the shared view animator does not call this listener again on a
@@ -55,8 +46,6 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
             propertyAnimator.setListener(null);
             // A removed view may be recycled and shown again, so its full opacity is restored.
             view.setAlpha(1.0F);
-            ItemAnimatorHost owner = this.owner;
-            RecyclerView.ViewHolder viewHolder = this.viewHolder;
             owner.dispatchAnimationFinished(viewHolder);
             // The holder leaves its running set before dispatchFinishedWhenDone is called; keep
             // this order.
@@ -64,8 +53,6 @@ public final class AlphaFadeAnimatorListener extends AnimatorListenerAdapter {
             owner.dispatchFinishedWhenDone();
         } else { // Add
             propertyAnimator.setListener(null);
-            ItemAnimatorHost owner = this.owner;
-            RecyclerView.ViewHolder viewHolder = this.viewHolder;
             owner.dispatchAnimationFinished(viewHolder);
             owner.addAnimations.remove(viewHolder);
             owner.dispatchFinishedWhenDone();

@@ -258,7 +258,6 @@ public abstract class ColorStateListInflater {
 					stateSpecs = grownSpecs;
 				}
 				stateSpecs[count] = trimmedSpec;
-				stateSpecs = (int[][]) stateSpecs;
 				count = newCount;
 			}
 		}

@@ -1,11 +1,13 @@
 package com;
 
+import android.graphics.Bitmap;
+
 /** Outcome of an asynchronous crop: the cropped Bitmap, or the error that stopped it. */
 public final class CropResult {
-    public final Object bitmap;
-    public final Object error;
+    public final Bitmap bitmap;
+    public final Exception error;
 
-    public CropResult(Object bitmap, Object error) {
+    public CropResult(Bitmap bitmap, Exception error) {
         this.bitmap = bitmap;
         this.error = error;
     }

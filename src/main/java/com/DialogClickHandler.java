@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 		switch (this.dialogRef) {
 			case 5: {
 				PhotoDeleteRequest request = (PhotoDeleteRequest) this.activityRef;
-				String string = (String) request.adapter.photoPaths.get(request.position);
+				String string = request.adapter.photoPaths.get(request.position);
 				final File file = new File(string);
 				PhotoAdapter adapter = request.adapter;
 				if (file.exists()) {
@@ -75,7 +75,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 10: {
-				AdUtils utils = AdServices.instance.utils;
 				AdUtils.openUri(((SupportLinkHost) this.activityRef).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
 				return;
 			}
@@ -92,7 +91,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				// The index is refreshed from the pager first, so the deletion hits the page on
 				// screen.
 				myPhotoGalleryActivity.currentIndex = myPhotoGalleryActivity.galleryView.getCurrentItem();
-				String string = (String) myPhotoGalleryActivity.photoPaths.get(myPhotoGalleryActivity.currentIndex);
+				String string = myPhotoGalleryActivity.photoPaths.get(myPhotoGalleryActivity.currentIndex);
 				File file = new File(string);
 				if (file.exists()) {
 					ContentResolver contentResolver = myPhotoGalleryActivity.getContentResolver();
@@ -129,12 +128,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			case 4: {
 				// Removes the whole folder under Pictures named by the app_name string, not a
 				// single photo.
-				String string = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
-				string = new StringBuilder(string).append(File.separator).append(((MyPhotoActivity) this.activityRef).getResources().getString(R.string.app_name)).toString();
-				File file = new File(string);
-				((MyPhotoActivity) this.activityRef).deleteRecursively(file);
-				((MyPhotoActivity) this.activityRef).finish();
-				((MyPhotoActivity) this.activityRef).overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+				MyPhotoActivity myPhotoActivity = (MyPhotoActivity) this.activityRef;
+				File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+						+ File.separator + myPhotoActivity.getResources().getString(R.string.app_name));
+				myPhotoActivity.deleteRecursively(file);
+				myPhotoActivity.finish();
+				myPhotoActivity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
 				return;
 			}
 			case 2: {

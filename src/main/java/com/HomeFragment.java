@@ -79,7 +79,6 @@ public class HomeFragment extends HostFragment {
     // Runs the reset task once, 5000 ms after the view is created.
     handler.postDelayed(new BackPressResetTask(this, 12), 5000);
 
-    getHostActivity();
     FooterLayoutManager layoutManager = new FooterLayoutManager();
     footerRecyclerView.addOnItemTouchListener(new FooterItemListener());
     footerRecyclerView.setLayoutManager(layoutManager);
@@ -129,8 +128,8 @@ public class HomeFragment extends HostFragment {
     // Flags are set up from the loader's context before they are read below.
     AdFlags.initialize(context);
     // Loads on the background executor when both flags allow it
-    if (((Boolean) AdFeatureFlags.backgroundLoading.getValue()).booleanValue()
-        && ((Boolean) AdServices.instance.flags.get(AdFlags.backgroundAdLoadEnabled)).booleanValue()) {
+    if ((Boolean) AdFeatureFlags.backgroundLoading.getValue()
+        && (Boolean) AdServices.instance.flags.get(AdFlags.backgroundAdLoadEnabled)) {
       AdExecutors.background.execute(
           new TextAnimation(adLoader, 18, adRequest));
     } else {

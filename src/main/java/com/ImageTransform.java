@@ -16,8 +16,7 @@ public abstract class ImageTransform {
         int width = getWidth();
         int height = getHeight();
         // Integer division: a 5 by 3 image centers at (2, 1).
-        PointF center = new PointF(width/2, height/2);
-        return center;
+        return new PointF(width/2, height/2);
     }
     public abstract Drawable getDrawable();
     public abstract int getHeight();
@@ -40,10 +39,8 @@ public abstract class ImageTransform {
     {
         PointF center = getCenter();
         float[] mappedPoints = new float[2];
-        float[] center1 = {center.x, center.y};
-        matrix.mapPoints(mappedPoints, center1);
-        PointF mappedCenter = new PointF(mappedPoints[0], mappedPoints[1]);
-        return mappedCenter;
+        matrix.mapPoints(mappedPoints, new float[]{center.x, center.y});
+        return new PointF(mappedPoints[0], mappedPoints[1]);
     }
     public abstract int getWidth();
 

@@ -1,9 +1,9 @@
 package com;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /** Builds the consent request's debug options (the test device ids). */
 public final class OptionsBuilder {
-    public final Object testDeviceIds = new ArrayList();
+    public final ArrayList<String> testDeviceIds = new ArrayList<>();
 
     public OptionsBuilder(Context context, int kind) {
     }

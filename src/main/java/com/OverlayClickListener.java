@@ -116,10 +116,10 @@ public final class OverlayClickListener implements View.OnClickListener {
                 // Reads exactly the first 100 pending images, so the list must hold at least 100
                 // entries.
                 for (int n = 0; n < 100; ++n) {
-                    if (!((ImageItem)InitialCropActivity.pendingImages.get(n)).selected) continue;
+                    if (!InitialCropActivity.pendingImages.get(n).selected) continue;
                     // Each selected drawable is looked up by resource name at run time and added
                     // as a sticker.
-                    activity.stickerView.add(new ImageData(ResourceLoader2.load(activity.getApplicationContext(), activity.getResources().getIdentifier(((ImageItem)InitialCropActivity.pendingImages.get(n)).resourceName, "drawable", activity.getPackageName()))));
+                    activity.stickerView.add(new ImageData(ResourceLoader2.load(activity.getApplicationContext(), activity.getResources().getIdentifier(InitialCropActivity.pendingImages.get(n).resourceName, "drawable", activity.getPackageName()))));
                 }
                 activity.resetEditor();
                 return;

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 /** My photos' list: each photo with Delete; a tap on it opens the pager there. */
 public final class PhotoAdapter extends RecyclerView.Adapter {
-    public final ArrayList photoPaths;
+    public final ArrayList<String> photoPaths;
     public final Context context;
     public final MyPhotoActivity activity;
 
-    public PhotoAdapter(MyPhotoActivity activity, ArrayList photoPaths) {
+    public PhotoAdapter(MyPhotoActivity activity, ArrayList<String> photoPaths) {
         this.activity = activity;
         this.context = activity;
         this.photoPaths = photoPaths;

@@ -5,7 +5,7 @@ package com;
  * checkNotNull fails before the scheduler is requested.
  */
 public final class ScopeProvider implements ProviderFactory {
-    public final ValueProvider schedulerProvider;
+    public final SchedulerProvider schedulerProvider;
 
     public ScopeProvider(SchedulerProvider schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
@@ -17,7 +17,7 @@ public final class ScopeProvider implements ProviderFactory {
         Checks.checkNotNull(alternateExecutor);
         TaskExecutor defaultExecutor = ExecutorHolder.defaultExecutor;
         Checks.checkNotNull(defaultExecutor);
-        Scheduler scheduler = ((SchedulerProvider) this.schedulerProvider).get();
+        Scheduler scheduler = this.schedulerProvider.get();
         return new ExecutorBundle(alternateExecutor, defaultExecutor, scheduler, 14);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * bundle is built on each get.
  */
 public final class ServiceBundleProvider implements ProviderFactory {
-   public final ValueProvider contextProvider;
+   public final ContextProvider contextProvider;
    public final ValueProvider configProvider;
    public final ValueProvider runtimeProvider;
    public final ValueProvider databaseProvider;
@@ -19,13 +19,9 @@ public final class ServiceBundleProvider implements ProviderFactory {
    public final ValueProvider workScheduler;
    public final ValueProvider registryProvider;
    public final ValueProvider loggerProvider;
-   public final ValueProvider clockProvider;
+   public final ClockProvider clockProvider;
    public final ValueProvider permissionProvider;
 
-   /**
-    * Some parameter types are narrower than the fields. get casts contextProvider and
-    * clockProvider back, so those two must keep their concrete types.
-    */
    public ServiceBundleProvider(ContextProvider contextProvider, ValueProvider configProvider, ValueProvider runtimeProvider, ValueProvider databaseProvider, ValueProvider settingsProvider, ScopedProvider platformProvider, ScopedProvider uploaderProvider, ScopedProvider workScheduler, ValueProvider registryProvider, ValueProvider loggerProvider, ClockProvider clockProvider, ValueProvider permissionProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
@@ -43,7 +39,7 @@ public final class ServiceBundleProvider implements ProviderFactory {
 
    @Override
    public final ServiceBundle get() {
-      Context context = ((ContextProvider)this.contextProvider).getContext();
+      Context context = this.contextProvider.getContext();
       // Each cast throws ClassCastException if a provider returns some other type.
       ServiceConfig config = (ServiceConfig)this.configProvider.get();
       RuntimeState runtime = (RuntimeState)this.runtimeProvider.get();
@@ -58,7 +54,7 @@ public final class ServiceBundleProvider implements ProviderFactory {
       ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService)this.workScheduler.get();
       ServiceRegistry registry = (ServiceRegistry)this.registryProvider.get();
       ServiceLogger logger = (ServiceLogger)this.loggerProvider.get();
-      ServiceClock clock = ((ClockProvider)this.clockProvider).get();
+      ServiceClock clock = this.clockProvider.get();
       PermissionState permissions = (PermissionState)this.permissionProvider.get();
       return new ServiceBundle(context, config, runtime, database, settings, platform, uploader, executor, scheduledExecutor, registry, logger, clock, permissions);
    }

@@ -19,7 +19,7 @@ public final class TabFragment extends BaseFragment implements View.OnClickListe
         grid.setColumnCount(5);
         int first = arguments.getInt("position") * 10;
         for (int i = first; i < first + 10; i++) {
-            ImageItem item = (ImageItem) InitialCropActivity.pendingImages.get(i);
+            ImageItem item = InitialCropActivity.pendingImages.get(i);
             ImageView view = new ImageView(host);
             view.setImageResource(host.getResources().getIdentifier(item.resourceName, "drawable", host.getPackageName()));
             view.setPadding(8, 8, 8, 8);

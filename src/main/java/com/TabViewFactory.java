@@ -52,7 +52,7 @@ public final class TabViewFactory implements PermissionCallback, SmartTabLayout.
     public final View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         Activity activity = (Activity) owner;
         ImageView icon = (ImageView) ((LayoutInflater) target).inflate(R.layout.custom_tab_icon, container, false);
-        String name = ((ImageItem) InitialCropActivity.pendingImages.get(position * 10)).resourceName;
+        String name = InitialCropActivity.pendingImages.get(position * 10).resourceName;
         icon.setImageResource(activity.getResources().getIdentifier(name, "drawable", activity.getPackageName()));
         return icon;
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 /** Holds the executor that background work is handed to. */
 public final class TaskExecutor {
-    public final Object executor;
+    public final Executor executor;
 
     public TaskExecutor(Executor executor) {
         this.executor = executor;

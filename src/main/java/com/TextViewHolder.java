@@ -1,8 +1,8 @@
 package com;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder whose root view is the TextView itself.

@@ -127,7 +127,7 @@ public class CropImageView extends FrameLayout {
         protected void onPostExecute(Object result) {
             Exception error = result instanceof Exception ? (Exception) result : null;
             if (uri == null) {
-                cropListener.onCropComplete(new CropResult(error == null ? result : null, error));
+                cropListener.onCropComplete(new CropResult(error == null ? (Bitmap) result : null, error));
                 return;
             }
             if (error == null) {

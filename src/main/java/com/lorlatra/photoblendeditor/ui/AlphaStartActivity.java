@@ -35,7 +35,6 @@ import com.DialogAllowListener;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AlphaStartActivity extends Activity {
@@ -94,7 +93,7 @@ public class AlphaStartActivity extends Activity {
         ActivityRef activityRef = new ActivityRef(this);
 
         OptionsBuilder optionsBuilder = new OptionsBuilder(this, 4);
-        ((ArrayList) optionsBuilder.testDeviceIds).add("ABCDEF012345");
+        optionsBuilder.testDeviceIds.add("ABCDEF012345");
         Options appOptions = optionsBuilder.build();
 
         AdHelper requestHelper = new AdHelper(7, false);
@@ -112,7 +111,7 @@ public class AlphaStartActivity extends Activity {
 
         TaskExecutor taskExecutor = adConfig.taskExecutor;
         InitTask initTask = new InitTask(taskExecutor, this, loadListener, startCallback, errorRef, 3, false);
-        ((Executor) taskExecutor.executor).execute(initTask);
+        taskExecutor.executor.execute(initTask);
 
         startButton = findViewById(R.id.mStart);
         albumButton = findViewById(R.id.mAlbum);

@@ -71,7 +71,7 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
     @Override
     public final void onBackPressed() {
         AlertBuilder builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.message = "You have unsaved changes, do you want to exit and return to the previous screen?";
         builder.setPositiveButton("Yes", new DialogClickHandler(this, 0));
         DismissListener dismissListener = new DismissListener(0);

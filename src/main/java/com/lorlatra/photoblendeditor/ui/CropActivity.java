@@ -1,7 +1,6 @@
 package com.lorlatra.photoblendeditor.ui;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -112,12 +111,12 @@ public class CropActivity extends BaseActivity implements ImageLoadCompleteListe
 
     @Override
     public final void onCropComplete(CropResult cropResult) {
-        Exception ex = (Exception) cropResult.error;
+        Exception ex = cropResult.error;
 
         if (ex == null) {
             // setResult must come before finish so the caller sees RESULT_OK and reads this
             // bitmap.
-            HomeFragment.croppedImage = (Bitmap) cropResult.bitmap;
+            HomeFragment.croppedImage = cropResult.bitmap;
             setResult(Activity.RESULT_OK);
             finish();
             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
@@ -133,7 +132,7 @@ public class CropActivity extends BaseActivity implements ImageLoadCompleteListe
         if (e != null) {
             AlertBuilder builder = new AlertBuilder(this);
             String message = getResources().getString(R.string.sdcard_error);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.message = message;
             builder.setPositiveButton("Ok", new DialogClickHandler(this, 1));
             params.cancelable = false;

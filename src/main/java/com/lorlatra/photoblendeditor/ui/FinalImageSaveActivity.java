@@ -2,7 +2,6 @@ package com.lorlatra.photoblendeditor.ui;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.BaseActivity;
 import com.HomeFragment;
@@ -17,7 +16,7 @@ public class FinalImageSaveActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final_image);
-        Glide.with(this).load(getIntent().getStringExtra("imagePath")).into((ImageView) findViewById(R.id.finalImage));
+        Glide.with(this).load(getIntent().getStringExtra("imagePath")).into(findViewById(R.id.finalImage));
         ViewGroup container = findViewById(R.id.homeContainer);
         homeFragment.host = this;
         container.addView(homeFragment.onCreateView(getLayoutInflater(), container, savedInstanceState));

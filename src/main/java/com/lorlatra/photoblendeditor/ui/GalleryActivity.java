@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.SimpleCursorAdapter;
 
 import com.AlertBuilder;
-import com.AlertParams;
 import com.BaseActivity;
 import com.DialogClickHandler;
 import com.lorlatra.photoblendeditor.R;
@@ -22,8 +21,8 @@ public class GalleryActivity extends BaseActivity implements AdapterView.OnItemC
 
     public static void ask(Context context, String message, DialogInterface.OnClickListener yes) {
         AlertBuilder builder = new AlertBuilder(context);
-        ((AlertParams) builder.params).message = message;
-        ((AlertParams) builder.params).negativeButtonText = "No";
+        builder.params.message = message;
+        builder.params.negativeButtonText = "No";
         builder.setPositiveButton("Yes", yes);
         builder.show();
     }

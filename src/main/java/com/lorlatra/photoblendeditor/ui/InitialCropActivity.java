@@ -1,7 +1,6 @@
 package com.lorlatra.photoblendeditor.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -14,6 +13,7 @@ import com.CropCompleteListener;
 import com.CropResult;
 import com.DialogClickHandler;
 import com.HomeFragment;
+import com.ImageItem;
 import com.ImageLoadCompleteListener;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lorlatra.photoblendeditor.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /** Square crop of the picked photo (imgList); Done hands it on to the editor that gotoActivity names. */
 public class InitialCropActivity extends BaseActivity implements ImageLoadCompleteListener, CropCompleteListener, View.OnClickListener {
     /** The sticker picker's state: its ImageItems and how many are selected. */
-    public static ArrayList pendingImages = new ArrayList();
+    public static ArrayList<ImageItem> pendingImages = new ArrayList<>();
     public static int pendingCount;
     public CropImageView cropImageView;
 
@@ -72,10 +72,10 @@ public class InitialCropActivity extends BaseActivity implements ImageLoadComple
             return;
         }
         if ("2".equals(getIntent().getStringExtra("gotoActivity"))) {
-            HomeFragment.cachedBitmap = (Bitmap) cropResult.bitmap;
+            HomeFragment.cachedBitmap = cropResult.bitmap;
             startActivity(new Intent(this, OverlayActivity.class).putExtra("gotoActivity", "2"));
         } else {
-            HomeFragment.croppedImage = (Bitmap) cropResult.bitmap;
+            HomeFragment.croppedImage = cropResult.bitmap;
             startActivity(new Intent(this, BlendActivity.class));
         }
         finish();

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 /** The saved photos in a pager, at extra "position"; Delete removes the shown one. */
 public class MyPhotoGalleryActivity extends BaseActivity {
     public ViewPager galleryView;
-    public ArrayList photoPaths;
-    public final ArrayList galleryItems = new ArrayList();
+    public ArrayList<String> photoPaths;
+    public final ArrayList<ImageView> galleryItems = new ArrayList<>();
     public int currentIndex;
 
     @Override
@@ -31,7 +31,7 @@ public class MyPhotoGalleryActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_my_photo_gallery);
-        for (Object path : photoPaths) {
+        for (String path : photoPaths) {
             ImageView image = new ImageView(this);
             Glide.with(this).load(path).into(image);
             galleryItems.add(image);
@@ -45,7 +45,7 @@ public class MyPhotoGalleryActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View page = (View) galleryItems.get(position);
+                View page = galleryItems.get(position);
                 container.addView(page);
                 return page;
             }

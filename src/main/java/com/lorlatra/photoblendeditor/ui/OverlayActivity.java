@@ -185,7 +185,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         mainLayout.setVisibility(View.VISIBLE);
         stickerCountText.setText("0");
         InitialCropActivity.pendingCount = 0;
-        new BackgroundTask().execute(new String[0]);
+        new BackgroundTask().execute();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         // Back only closes it through resetEditor.
         if (stickerFullLayout.getVisibility() == View.GONE) {
             AlertBuilder builder = new AlertBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
+            AlertParams params = builder.params;
             params.message = "Are you sure you want to exit without save?";
             builder.setPositiveButton("Yes", new DialogClickHandler(this, 7));
             DismissListener dismissListener = new DismissListener(4);
@@ -212,7 +212,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_overlay);
+        setContentView(R.layout.activity_overlay);
         activity = this;
         rootView = findViewById(android.R.id.content);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -252,13 +252,10 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         // from the "imgSharePath" file. "2" takes the static HomeFragment.cachedBitmap. Any other
         // value leaves bitmap null, so the base image view shows nothing.
         sourceType = getIntent().getExtras().getString("gotoActivity");
-        Bitmap bitmap2;
         if (sourceType.equals("1")) {
-            bitmap2 = ImageUtils.loadBitmap(getIntent().getExtras().getString("imgSharePath"));
-            bitmap = bitmap2;
+            bitmap = ImageUtils.loadBitmap(getIntent().getExtras().getString("imgSharePath"));
         } else if (sourceType.equals("2")) {
-            bitmap2 = HomeFragment.cachedBitmap;
-            bitmap = bitmap2;
+            bitmap = HomeFragment.cachedBitmap;
         }
         baseImageView.setImageBitmap(bitmap);
         OverlayAdapter overlayAdapter = new OverlayAdapter(this, getApplicationContext(), overlayThumbs, 1);
@@ -291,7 +288,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         fontEditPanel = (RelativeLayout) findViewById(R.id.fontEditRel);
         fontShadowPanel = (RelativeLayout) findViewById(R.id.fontShadowRel);
         FontLoader fontLoader = new FontLoader(getResources());
-        FontAdapter fontAdapter = new FontAdapter(this, this, (ArrayList) fontLoader.fonts, fontLoader);
+        FontAdapter fontAdapter = new FontAdapter(this, this, fontLoader.fonts, fontLoader);
         fontList.setAdapter(fontAdapter);
         // Every text sub-panel starts hidden and is opened by the font tab buttons below.
         setTextPanelsVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
@@ -300,24 +297,24 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         // Hue runs from 0 to 360 in steps of 10, giving 37 fully saturated colours. Hues 0 and 360
         // both produce red, so the first and last entries are equal.
         for (int color = 0; color <= 360; color += 10) {
-            hueColors.add(Integer.valueOf(Color.HSVToColor(255, new float[]{(float) color, 1.0f, 1.0f})));
+            hueColors.add(Color.HSVToColor(255, new float[]{color, 1.0f, 1.0f}));
         }
         // Each of the 37 hues gets three tints at saturation 0.25, 0.5 and 0.75 with full value.
         // That gives 37 × 3 = 111 shades, ordered hue by hue.
         for (int color2 = 0; color2 <= 360; color2 += 10) {
-            colorShades.add(Integer.valueOf(Color.HSVToColor(255, new float[]{(float) color2, 0.25f, 1.0f})));
-            colorShades.add(Integer.valueOf(Color.HSVToColor(255, new float[]{(float) color2, 0.5f, 1.0f})));
-            colorShades.add(Integer.valueOf(Color.HSVToColor(255, new float[]{(float) color2, 0.75f, 1.0f})));
+            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.25f, 1.0f}));
+            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.5f, 1.0f}));
+            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.75f, 1.0f}));
         }
         // LineColorPicker.setColors takes an int[], so the boxed lists are copied into primitive
         // arrays.
         int[] pickerColors = new int[hueColors.size()];
         int[] shadeArray = new int[colorShades.size()];
         for (int i = 0; i < pickerColors.length; i++) {
-            pickerColors[i] = hueColors.get(i).intValue();
+            pickerColors[i] = hueColors.get(i);
         }
         for (int i2 = 0; i2 < shadeArray.length; i2++) {
-            shadeArray[i2] = colorShades.get(i2).intValue();
+            shadeArray[i2] = colorShades.get(i2);
         }
         colorPicker1.setColors(pickerColors);
         colorPicker2.setColors(shadeArray);
@@ -355,7 +352,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (SmartTabLayout) findViewById(R.id.viewpagertab);
         tabLayout.setCustomTabView(new TabViewFactory(this, LayoutInflater.from(tabLayout.getContext()), 18, false));
-        new BackgroundTask().execute(new String[0]);
+        new BackgroundTask().execute();
         // The banner loads only when ads are enabled. Otherwise the loading placeholder is hidden
         // so it does not stay on screen.
         if (((AdConfig) AdHelper.getInstance(this).payload).canShowAds()) {

@@ -17,7 +17,6 @@ import com.lorlatra.photoblendeditor.CustomText.ScaleTextView;
 import com.lorlatra.photoblendeditor.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Splash screen. A delayed message (-1) fires 2500 ms after creation, and its remaining delay is
@@ -35,19 +34,15 @@ public class WelcomeActivity extends Activity {
         // This is true only when this call does the pausing, so onResume restarts only a queue
         // that onPause stopped.
         this.wasPaused = !this.messageQueue.paused;
-        MessageQueue messageQueue = this.messageQueue;
         if (!messageQueue.paused) {
             messageQueue.paused = true;
             // The remaining delay for each pending message is worked out from a copy of the list.
             // For example, time 5000 with uptime 3800 gives 1200 ms left. All handler messages are
             // then removed, but the list is kept for onResume.
-            ArrayList snapshot = (ArrayList) ((ArrayList) messageQueue.holder.messages).clone();
-            Iterator iterator = snapshot.iterator();
-            while (iterator.hasNext()) {
-                DelayedMessage delayedMessage = (DelayedMessage) iterator.next();
+            ArrayList<DelayedMessage> snapshot = new ArrayList<>(messageQueue.holder.messages);
+            for (DelayedMessage delayedMessage : snapshot) {
                 delayedMessage.remaining = delayedMessage.time - SystemClock.uptimeMillis();
             }
-            snapshot.size();
             messageQueue.handler.removeCallbacksAndMessages(null);
         }
     }
@@ -57,7 +52,7 @@ public class WelcomeActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_welcome);
+        setContentView(R.layout.activity_welcome);
 
 
         findViewById(R.id.loading).setVisibility(View.VISIBLE);
@@ -96,27 +91,20 @@ public class WelcomeActivity extends Activity {
     public final void onResume() {
         super.onResume();
         if (this.wasPaused) {
-            final MessageQueue messageQueue = this.messageQueue;
             if (messageQueue.paused) {
                 messageQueue.paused = false;
 
                 // The snapshot is taken before the shared list is cleared, so resending works from
                 // the copy.
-                ArrayList<DelayedMessage> arrayList = (ArrayList<DelayedMessage>) ((ArrayList) messageQueue.holder.messages).clone();
-                ArrayList messages = (ArrayList) messageQueue.holder.messages;
-                messages.size();
-                messages.clear();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    DelayedMessage delayedMessage = (DelayedMessage) it.next();
+                ArrayList<DelayedMessage> snapshot = new ArrayList<>(messageQueue.holder.messages);
+                messageQueue.holder.messages.clear();
+                for (DelayedMessage delayedMessage : snapshot) {
 
                     // A message whose delay passed while paused has a negative remaining time. It
                     // is clamped to 0 and sent at once; for example, -200 becomes 0.
                     delayedMessage.remaining = Math.max(0L, delayedMessage.remaining);
                     messageQueue.handler.sendMessageDelayed(delayedMessage.message, delayedMessage.remaining);
                 }
-
-                arrayList.size();
             }
         }
     }

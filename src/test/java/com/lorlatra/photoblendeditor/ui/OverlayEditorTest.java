@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.HomeFragment;
-import com.ImageItem;
 import com.InputDialog;
 import com.TabViewFactory;
 import com.lorlatra.photoblendeditor.R;
@@ -220,7 +219,7 @@ public class OverlayEditorTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, a.stickerFullLayout.getVisibility());
         assertEquals("0", a.stickerCountText.getText().toString());
-        assertFalse(((ImageItem) InitialCropActivity.pendingImages.get(0)).selected);
+        assertFalse(InitialCropActivity.pendingImages.get(0).selected);
         click(a.stickerCheckButton);
         assertTrue(a.stickerView.stickers.isEmpty());
     }
