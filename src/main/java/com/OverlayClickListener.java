@@ -119,7 +119,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     if (!InitialCropActivity.pendingImages.get(n).selected) continue;
                     // Each selected drawable is looked up by resource name at run time and added
                     // as a sticker.
-                    activity.stickerView.add(new ImageData(ResourceLoader2.load(activity.getApplicationContext(), activity.getResources().getIdentifier(InitialCropActivity.pendingImages.get(n).resourceName, "drawable", activity.getPackageName()))));
+                    activity.stickerView.add(new ImageData(activity.getApplicationContext().getDrawable(activity.getResources().getIdentifier(InitialCropActivity.pendingImages.get(n).resourceName, "drawable", activity.getPackageName()))));
                 }
                 activity.resetEditor();
                 return;
