@@ -42,9 +42,9 @@ public abstract class ColorStateListInflater {
 	}
 
 	public static ColorStateList createFromXmlInner(Resources resources, XmlResourceParser xmlResourceParser, AttributeSet attributeSet, Resources.Theme theme) throws IOException, XmlPullParserException {
-		String string = xmlResourceParser.getName();
-		if (!string.equals("selector")) {
-			throw new XmlPullParserException(xmlResourceParser.getPositionDescription() + ": invalid color state list tag " + string);
+		String name = xmlResourceParser.getName();
+		if (!name.equals("selector")) {
+			throw new XmlPullParserException(xmlResourceParser.getPositionDescription() + ": invalid color state list tag " + name);
 		}
 		// Only direct children of the selector count as items. Deeper tags are skipped.
 		int innerDepth = xmlResourceParser.getDepth() + 1;

@@ -8,8 +8,8 @@ public final class CropRotateClickListener implements View.OnClickListener {
 	public final CropActivity activity;
 	public final int rotationDirection;
 
-	public CropRotateClickListener(CropActivity cropActivity, int n) {
-		this.rotationDirection = n;
+	public CropRotateClickListener(CropActivity cropActivity, int rotationDirection) {
+		this.rotationDirection = rotationDirection;
 		this.activity = cropActivity;
 	}
 

@@ -24,23 +24,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 // Shared dialog click listener: the kind selects the action, the target is the object it acts on.
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
-	public final int dialogRef;
+	public final int kind;
 	public final Object activityRef;
 
-	public DialogClickHandler(Object o2, int n) {
-		this.dialogRef = n;
-		this.activityRef = o2;
+	public DialogClickHandler(Object target, int kind) {
+		this.kind = kind;
+		this.activityRef = target;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int n) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Each kind casts activityRef to a different type, so a target that does not match its
 		// kind throws ClassCastException. Any kind not listed cancels a JsPromptResult.
-		switch (this.dialogRef) {
+		switch (this.kind) {
 			case 5: {
 				PhotoDeleteRequest request = (PhotoDeleteRequest) this.activityRef;
-				String string = request.adapter.photoPaths.get(request.position);
-				final File file = new File(string);
+				String path = request.adapter.photoPaths.get(request.position);
+				final File file = new File(path);
 				PhotoAdapter adapter = request.adapter;
 				if (file.exists()) {
 					ContentResolver contentResolver = adapter.context.getContentResolver();
@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 8: {
-				((AtomicInteger) this.activityRef).set(n);
+				((AtomicInteger) this.activityRef).set(which);
 				return;
 			}
 			case 10: {
@@ -91,19 +91,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				// The index is refreshed from the pager first, so the deletion hits the page on
 				// screen.
 				myPhotoGalleryActivity.currentIndex = myPhotoGalleryActivity.galleryView.getCurrentItem();
-				String string = myPhotoGalleryActivity.photoPaths.get(myPhotoGalleryActivity.currentIndex);
-				File file = new File(string);
+				String path = myPhotoGalleryActivity.photoPaths.get(myPhotoGalleryActivity.currentIndex);
+				File file = new File(path);
 				if (file.exists()) {
 					ContentResolver contentResolver = myPhotoGalleryActivity.getContentResolver();
-					String string2 = null;
+					String canonicalPath = null;
 					try {
-						string2 = file.getCanonicalPath();
+						canonicalPath = file.getCanonicalPath();
 					} catch (IOException iOException) {
-						string2 = file.getAbsolutePath();
+						canonicalPath = file.getAbsolutePath();
 					}
 					Uri uri = MediaStore.Files.getContentUri("external");
-					int deleted = contentResolver.delete(uri, "_data=?", new String[]{string2});
-					if (deleted == 0 && !file.getAbsolutePath().equals(string2)) {
+					int deleted = contentResolver.delete(uri, "_data=?", new String[]{canonicalPath});
+					if (deleted == 0 && !file.getAbsolutePath().equals(canonicalPath)) {
 						contentResolver.delete(uri, "_data=?", new String[]{file.getAbsolutePath()});
 					}
 				}

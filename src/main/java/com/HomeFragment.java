@@ -60,11 +60,11 @@ public class HomeFragment extends HostFragment {
     // A transparent window background, so only the dialog layout shows.
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setContentView(R.layout.dialog_permission);
-    TextView procAlt = dialog.findViewById(R.id.ddDialogAllow);
-    TextView tvNo = dialog.findViewById(R.id.ddDialogNo);
+    TextView allowButton = dialog.findViewById(R.id.ddDialogAllow);
+    TextView denyButton = dialog.findViewById(R.id.ddDialogNo);
     dialog.show();
-    procAlt.setOnClickListener(new DialogAllowListener(this, view, dialog, 1));
-    tvNo.setOnClickListener(new DialogCancelListener(this, dialog, 1));
+    allowButton.setOnClickListener(new DialogAllowListener(this, view, dialog, 1));
+    denyButton.setOnClickListener(new DialogCancelListener(this, dialog, 1));
   }
 
   @Override

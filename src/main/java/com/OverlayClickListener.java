@@ -115,11 +115,11 @@ public final class OverlayClickListener implements View.OnClickListener {
             case 11: {
                 // Reads exactly the first 100 pending images, so the list must hold at least 100
                 // entries.
-                for (int n = 0; n < 100; ++n) {
-                    if (!InitialCropActivity.pendingImages.get(n).selected) continue;
+                for (int i = 0; i < 100; ++i) {
+                    if (!InitialCropActivity.pendingImages.get(i).selected) continue;
                     // Each selected drawable is looked up by resource name at run time and added
                     // as a sticker.
-                    activity.stickerView.add(new ImageData(activity.getApplicationContext().getDrawable(activity.getResources().getIdentifier(InitialCropActivity.pendingImages.get(n).resourceName, "drawable", activity.getPackageName()))));
+                    activity.stickerView.add(new ImageData(activity.getApplicationContext().getDrawable(activity.getResources().getIdentifier(InitialCropActivity.pendingImages.get(i).resourceName, "drawable", activity.getPackageName()))));
                 }
                 activity.resetEditor();
                 return;

@@ -9,8 +9,8 @@ public final class SizedArrayKey implements Poolable {
     public Class arrayClass;
     public final ArrayPool pool;
 
-    public SizedArrayKey(ArrayPool pool1) {
-        pool=pool1;
+    public SizedArrayKey(ArrayPool pool) {
+        this.pool = pool;
     }
     @Override
     public final void release() {

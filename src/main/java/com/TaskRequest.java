@@ -8,9 +8,9 @@ public final class TaskRequest {
     public final ResultCallback listener;
     public final String label;
 
-    public TaskRequest(Object obj, ResultCallback resultCallback, String str) {
-        this.payload = obj;
-        this.listener = resultCallback;
-        this.label = str;
+    public TaskRequest(Object payload, ResultCallback listener, String label) {
+        this.payload = payload;
+        this.listener = listener;
+        this.label = label;
     }
 }

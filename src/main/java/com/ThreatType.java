@@ -9,8 +9,8 @@ public enum ThreatType implements ProtoEnum {
 
     public final int code;
 
-    ThreatType(int i) {
-        code = i;
+    ThreatType(int code) {
+        this.code = code;
     }
 
     /**

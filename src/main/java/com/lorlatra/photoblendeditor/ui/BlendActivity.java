@@ -219,12 +219,12 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
         blendFrame.addView(blendView);
 
         // lets the layer be dragged and scaled between 0.1x and 10x
-        MultiTouchListener blendData = new MultiTouchListener();
-        blendData.activePointerId = MotionEvent.INVALID_POINTER_ID;
-        blendData.scaleDetector = new ScaleDetector(new ScaleGestureHandler(blendData));
-        blendData.maxScale = 10.0F;
-        blendData.minScale = 0.1F;
-        blendFrame.setOnTouchListener(blendData);
+        MultiTouchListener touchListener = new MultiTouchListener();
+        touchListener.activePointerId = MotionEvent.INVALID_POINTER_ID;
+        touchListener.scaleDetector = new ScaleDetector(new ScaleGestureHandler(touchListener));
+        touchListener.maxScale = 10.0F;
+        touchListener.minScale = 0.1F;
+        blendFrame.setOnTouchListener(touchListener);
 
         // Each call stacks another frame. Earlier layers stay in saveLayout but lose their
         // blendImage reference.
@@ -281,8 +281,8 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
                 case 1:
                     Intent ICrop = new Intent(this, CropActivity.class);
                     final Uri imgUri = data.getData();
-                    String _pathOne = ImageUtils.getPath(getApplicationContext(), imgUri);
-                    ICrop.putExtra("imgList", _pathOne);
+                    String photoPath = ImageUtils.getPath(getApplicationContext(), imgUri);
+                    ICrop.putExtra("imgList", photoPath);
                     startActivityForResult(ICrop, 3);
                     break;
                 default:
@@ -340,27 +340,27 @@ public class BlendActivity extends BaseActivity implements SeekBar.OnSeekBarChan
      * has already set blendImage.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.borderSeekbar:
                 // Inverted, so more progress makes the layer more transparent, reaching 0 at the
                 // maximum. setImageAlpha keeps only the low 8 bits, so the max must stay at or
                 // below 255 or the value wraps.
-                int alpha = borderSeekbar.getMax() - i;
+                int alpha = borderSeekbar.getMax() - progress;
                 blendImage.setImageAlpha(alpha);
                 break;
             case R.id.opacitySeekbar:
                 // Progress 0 still applies a fade of 1, so the fade width never reaches 0.
-                if (i == 0) {
+                if (progress == 0) {
                     blendImage.setImageBitmap(ImageUtils.fadeEdges(blendBitmap, 1));
                     blendImage.setContentDescription("1");
                     blendAlpha = 1;
                 } else {
                     if (blendBitmap != null) {
                         opacitySeekbar.setEnabled(true);
-                        blendImage.setImageBitmap(ImageUtils.fadeEdges(blendBitmap, i));
-                        blendImage.setContentDescription(i + "1.0");
-                        blendAlpha = i;
+                        blendImage.setImageBitmap(ImageUtils.fadeEdges(blendBitmap, progress));
+                        blendImage.setContentDescription(progress + "1.0");
+                        blendAlpha = progress;
                     } else {
                         // Without blendBitmap the seekbar is disabled and the user is prompted
                         // instead of applying a fade.

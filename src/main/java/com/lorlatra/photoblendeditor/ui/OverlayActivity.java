@@ -157,22 +157,22 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
     /**
      * The argument order is filter, overlay, text. Each argument is a View visibility constant.
      */
-    public final void setFilterPanelsVisibility(int i, int i2, int i3) {
-        filterPanel.setVisibility(i);
-        overlayPanel.setVisibility(i2);
-        textPanel.setVisibility(i3);
+    public final void setFilterPanelsVisibility(int filter, int overlay, int text) {
+        filterPanel.setVisibility(filter);
+        overlayPanel.setVisibility(overlay);
+        textPanel.setVisibility(text);
     }
 
     /**
      * The argument order is add, color, type, edit, shadow. Each argument is a View visibility
      * constant.
      */
-    public final void setTextPanelsVisibility(int i, int i2, int i3, int i4, int i5) {
-        fontAddPanel.setVisibility(i);
-        fontColorPanel.setVisibility(i2);
-        fontTypePanel.setVisibility(i3);
-        fontEditPanel.setVisibility(i4);
-        fontShadowPanel.setVisibility(i5);
+    public final void setTextPanelsVisibility(int add, int color, int type, int edit, int shadow) {
+        fontAddPanel.setVisibility(add);
+        fontColorPanel.setVisibility(color);
+        fontTypePanel.setVisibility(type);
+        fontEditPanel.setVisibility(edit);
+        fontShadowPanel.setVisibility(shadow);
     }
 
     /**
@@ -296,15 +296,15 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         opacitySeekBar.setOnSeekBarChangeListener(new SeekListener(this, 0));
         // Hue runs from 0 to 360 in steps of 10, giving 37 fully saturated colours. Hues 0 and 360
         // both produce red, so the first and last entries are equal.
-        for (int color = 0; color <= 360; color += 10) {
-            hueColors.add(Color.HSVToColor(255, new float[]{color, 1.0f, 1.0f}));
+        for (int hue = 0; hue <= 360; hue += 10) {
+            hueColors.add(Color.HSVToColor(255, new float[]{hue, 1.0f, 1.0f}));
         }
         // Each of the 37 hues gets three tints at saturation 0.25, 0.5 and 0.75 with full value.
         // That gives 37 × 3 = 111 shades, ordered hue by hue.
-        for (int color2 = 0; color2 <= 360; color2 += 10) {
-            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.25f, 1.0f}));
-            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.5f, 1.0f}));
-            colorShades.add(Color.HSVToColor(255, new float[]{color2, 0.75f, 1.0f}));
+        for (int hue = 0; hue <= 360; hue += 10) {
+            colorShades.add(Color.HSVToColor(255, new float[]{hue, 0.25f, 1.0f}));
+            colorShades.add(Color.HSVToColor(255, new float[]{hue, 0.5f, 1.0f}));
+            colorShades.add(Color.HSVToColor(255, new float[]{hue, 0.75f, 1.0f}));
         }
         // LineColorPicker.setColors takes an int[], so the boxed lists are copied into primitive
         // arrays.
@@ -313,8 +313,8 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
         for (int i = 0; i < pickerColors.length; i++) {
             pickerColors[i] = hueColors.get(i);
         }
-        for (int i2 = 0; i2 < shadeArray.length; i2++) {
-            shadeArray[i2] = colorShades.get(i2);
+        for (int i = 0; i < shadeArray.length; i++) {
+            shadeArray[i] = colorShades.get(i);
         }
         colorPicker1.setColors(pickerColors);
         colorPicker2.setColors(shadeArray);
