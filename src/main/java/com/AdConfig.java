@@ -11,8 +11,8 @@ public final class AdConfig {
     public boolean requested;
     public boolean consentGiven;
     /** One daemon thread for the consent request, so it never keeps the process alive. */
-    public final TaskExecutor taskExecutor = new TaskExecutor(Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r);
+    public final TaskExecutor taskExecutor = new TaskExecutor(Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable);
         thread.setDaemon(true);
         return thread;
     }));

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 /** The "more apps" footer's items: each app's name ({name, package} entries of AppUtils). */
 public final class AppListAdapter extends RecyclerView.Adapter {
-    public final ArrayList apps;
+    public final ArrayList<String[]> apps;
 
-    public AppListAdapter(ArrayList apps) {
+    public AppListAdapter(ArrayList<String[]> apps) {
         this.apps = apps;
     }
 
@@ -29,6 +29,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((String[]) apps.get(position))[0]);
+        ((TextView) holder.itemView).setText(apps.get(position)[0]);
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayDeque;
 
 /** Hands out SizedArrayKeys, reusing the released ones. */
 public final class ArrayPool {
-    public final ArrayDeque keys = new ArrayDeque();
+    public final ArrayDeque<SizedArrayKey> keys = new ArrayDeque<>();
 
     /** A key for arrays of this size and class. */
     public final SizedArrayKey get(int size, Class arrayClass) {
-        SizedArrayKey key = (SizedArrayKey) keys.poll();
+        SizedArrayKey key = keys.poll();
         if (key == null) {
             key = new SizedArrayKey(this);
         }

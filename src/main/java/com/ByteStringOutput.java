@@ -10,7 +10,7 @@ import java.util.Arrays;
  */
 public final class ByteStringOutput extends OutputStream {
 
-    public final ArrayList chunks = new ArrayList();
+    public final ArrayList<ByteChunk> chunks = new ArrayList<>();
     public final int initialCapacity;
     public int flushedCount;
     public byte[] buffer;

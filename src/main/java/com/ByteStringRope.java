@@ -12,10 +12,10 @@ public final class ByteStringRope {
     }
 
     /** The chunks' bytes, in list order. */
-    public static ByteStringRope concatenate(List chunks) {
+    public static ByteStringRope concatenate(List<ByteChunk> chunks) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (Object chunk : chunks) {
-            out.write(((ByteChunk) chunk).bytes, 0, ((ByteChunk) chunk).bytes.length);
+        for (ByteChunk chunk : chunks) {
+            out.write(chunk.bytes, 0, chunk.bytes.length);
         }
         return new ByteStringRope(out.toByteArray());
     }

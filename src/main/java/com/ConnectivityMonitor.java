@@ -16,7 +16,7 @@ public final class ConnectivityMonitor {
     }
 
     public final Context context;
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<Listener> listeners = new ArrayList<>();
     public boolean isConnected;
     public boolean registered;
     /** Each connectivity broadcast posts a recheck. */

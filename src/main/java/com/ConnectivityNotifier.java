@@ -16,8 +16,8 @@ public final class ConnectivityNotifier implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                for (Object listener : monitor.listeners) {
-                    ((ConnectivityMonitor.Listener) listener).onConnectivityChanged(isConnected);
+                for (ConnectivityMonitor.Listener listener : monitor.listeners) {
+                    listener.onConnectivityChanged(isConnected);
                 }
         }
     }

@@ -18,7 +18,7 @@ public final class FooterItemListener implements RecyclerView.OnItemTouchListene
             View child = recyclerView.getChildAt(i);
             if (event.getX() >= child.getLeft() && event.getX() < child.getRight()
                     && event.getY() >= child.getTop() && event.getY() < child.getBottom()) {
-                String pkg = ((String[]) ((AppListAdapter) recyclerView.getAdapter()).apps.get(i))[1];
+                String pkg = ((AppListAdapter) recyclerView.getAdapter()).apps.get(i)[1];
                 recyclerView.getContext().startActivity(
                         new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
                 return true;

@@ -1,6 +1,5 @@
 package com;
 
-import android.app.Activity;
 import android.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ public final class FragmentAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         TabFragment fragment = new TabFragment();
-        fragment.host = (Activity) list.context;
+        fragment.host = list.context;
         fragment.arguments = list.get(position).args;
         fragment.arguments.putInt("position", position);
         container.addView(fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null));

@@ -72,7 +72,7 @@ public class HomeFragment extends HostFragment {
     View view = inflater.inflate(R.layout.fragment_first, container, false);
 
     footerRecyclerView = view.findViewById(R.id.listAppListFooter);
-    ArrayList appList = AppUtils.appList;
+    ArrayList<String[]> appList = AppUtils.appList;
 
     new AdsInitializer();
 

@@ -20,8 +20,8 @@ import java.io.IOException;
 /** Bitmap helpers of the editors: fading, paths, loading, saving a view as PNG. */
 public final class ImageUtils {
 
-    /** A copy of src whose alpha falls to 0 over the outer `width` pixels. */
-    public static Bitmap fadeEdges(Bitmap src, int width) {
+    /** A copy of src whose alpha falls to 0 over the outer `fadeWidth` pixels. */
+    public static Bitmap fadeEdges(Bitmap src, int fadeWidth) {
         int w = src.getWidth();
         int h = src.getHeight();
         int[] pixels = new int[w * h];
@@ -29,9 +29,9 @@ public final class ImageUtils {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int d = Math.min(Math.min(x, w - 1 - x), Math.min(y, h - 1 - y));
-                if (d < width) {
+                if (d < fadeWidth) {
                     int i = y * w + x;
-                    pixels[i] = (pixels[i] & 0xFFFFFF) | ((pixels[i] >>> 24) * d / width) << 24;
+                    pixels[i] = (pixels[i] & 0xFFFFFF) | ((pixels[i] >>> 24) * d / fadeWidth) << 24;
                 }
             }
         }
@@ -67,9 +67,5 @@ public final class ImageUtils {
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return file;
-    }
-
-    public static File saveCapture(Context context, View view) {
-        return saveViewToFile(context, view);
     }
 }

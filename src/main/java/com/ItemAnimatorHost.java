@@ -16,8 +16,8 @@ public final class ItemAnimatorHost {
         void onAnimationsFinished();
     }
 
-    public final ArrayList addAnimations = new ArrayList();
-    public final ArrayList removeAnimations = new ArrayList();
+    public final ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    public final ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
     public final Listener listener;
 
     public ItemAnimatorHost(Listener listener) {

@@ -13,7 +13,8 @@ public final class StickerListener implements LineColorPicker.OnColorChangedList
 
     /** A text sticker becomes the selected text; any other touch clears the selection. */
     public final void onStickerSelected(ImageTransform sticker) {
-        activity.selectedText = sticker != null && ((ImageData) sticker).text != null ? (ImageData) sticker : null;
+        ImageData data = (ImageData) sticker;
+        activity.selectedText = data != null && data.text != null ? data : null;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SupportPiecesTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityMonitor monitor = new ConnectivityMonitor(app);
         List<Boolean> heard = new ArrayList<>();
-        monitor.listeners.add((ConnectivityMonitor.Listener) heard::add);
+        monitor.listeners.add(heard::add);
         new ConnectivityTask(monitor, 0).run();
         assertTrue(monitor.registered && monitor.isConnected);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

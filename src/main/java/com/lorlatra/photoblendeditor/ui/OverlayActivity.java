@@ -379,7 +379,7 @@ public class OverlayActivity extends BaseActivity implements EditorCallback {
             // Stickers are locked before captureLayout is saved to a file. onResume unlocks them
             // again.
             stickerView.setLocked(true);
-            File captureFile = ImageUtils.saveCapture(getApplicationContext(), captureLayout);
+            File captureFile = ImageUtils.saveViewToFile(getApplicationContext(), captureLayout);
             Intent sharingIntent = new Intent(getApplicationContext(), FinalImageSaveActivity.class);
             sharingIntent.putExtra("imagePath", captureFile.getAbsolutePath());
             startActivity(sharingIntent);
