@@ -26,8 +26,7 @@ public final class ByteStringOutput extends OutputStream {
         // replaced by EMPTY_BYTES, so the next write expands.
         if (bufferCount < buffer.length) {
             if (bufferCount > 0) {
-                byte[] buf= Arrays.copyOf(buffer, bufferCount);
-                chunks.add(new ByteChunk(buf));
+                chunks.add(new ByteChunk(Arrays.copyOf(buffer, bufferCount)));
             }
         } else {
             chunks.add(new ByteChunk(buffer));
@@ -43,12 +42,10 @@ public final class ByteStringOutput extends OutputStream {
      * size is max(512, capacity, 128).
      */
     public final void expandBuffer(int capacity) {
-        ByteChunk lastBuffer = new ByteChunk(buffer);
-        chunks.add(lastBuffer);
+        chunks.add(new ByteChunk(buffer));
         flushedCount += buffer.length;
         // Expand buffer.
-        int newSize=flushedCount >>> 1;
-        int size = newSize;
+        int size = flushedCount >>> 1;
         if (capacity > size) {
             size = capacity;
         }

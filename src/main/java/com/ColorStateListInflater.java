@@ -120,12 +120,10 @@ public abstract class ColorStateListInflater {
 					// state_pressed="false" becomes minus the attribute id.
 					if (attributeNameResource != android.R.attr.color && attributeNameResource != android.R.attr.alpha
 							&& attributeNameResource != R.attr.alpha && attributeNameResource != R.attr.lStar) {
-						int nextCount = stateCount + 1;
 						if (!attributeSet.getAttributeBooleanValue(index, false)) {
 							attributeNameResource = -attributeNameResource;
 						}
-						stateSpec[stateCount] = attributeNameResource;
-						stateCount = nextCount;
+						stateSpec[stateCount++] = attributeNameResource;
 					}
 				}
 				int[] trimmedSpec = StateSet.trimStateSet(stateSpec, stateCount);

@@ -194,11 +194,11 @@ public class AlphaStartActivity extends Activity {
 
             // The array is sized to the list, so toArray fills this array rather than allocating
             // another.
-            String[] unResults = new String[permissionsNeeded.size()];
+            String[] missing = new String[permissionsNeeded.size()];
 
-            unResults = permissionsNeeded.toArray(unResults);
+            missing = permissionsNeeded.toArray(missing);
 
-            PermissionUtils.requestPermissions(this, unResults, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.requestPermissions(this, missing, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 
         }
 
